@@ -1,0 +1,75 @@
+package com.aldavik.android.ui.dialogs;
+
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.support.v4.b.l;
+import android.support.v4.b.m;
+import android.widget.TimePicker;
+
+/**
+ * 24-hour time picker that returns the chosen time together with the day and position it was
+ * opened for.
+ */
+public class TimePickerFragment extends l implements TimePickerDialog.OnTimeSetListener {
+
+    private int day;
+    private int timePosition;
+    private TimePickerListener listener;
+
+
+    /**
+     * day and timePosition are not interpreted here; they are handed back unchanged in
+     * onTimeSelected.
+     */
+    public static TimePickerFragment newInstance(int day, int timePosition, int hourOfDay, int minuteOfHour) {
+        TimePickerFragment dialog = new TimePickerFragment();
+
+        Bundle args = new Bundle();
+        args.putInt("extra_day", day);
+        args.putInt("extra_time_position", timePosition);
+        args.putInt("extra_hour", hourOfDay);
+        args.putInt("extra_minute", minuteOfHour);
+
+        dialog.g(args);
+
+        return dialog;
+    }
+
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        m hostActivity = i();
+        // Only the host activity can receive the result; hosting it anywhere else throws.
+        if (hostActivity instanceof TimePickerListener) {
+            this.listener = (TimePickerListener) hostActivity;
+        }
+        else {
+            throw new IllegalStateException("Calling class needs to implement TimePickerFragmentListener");
+        }
+
+        Bundle args = h();
+        // Kept in fields because onTimeSet gets only the hour and minute from the dialog.
+        this.day = args.getInt("extra_day");
+        this.timePosition = args.getInt("extra_time_position");
+
+        int hourOfDay = args.getInt("extra_hour");
+        int minuteOfHour = args.getInt("extra_minute");
+
+        TimePickerDialog dialog = new TimePickerDialog(k(),
+                this, hourOfDay, minuteOfHour, true);
+        return dialog;
+    }
+
+
+    @Override
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        if (listener != null) {
+            listener.onTimeSelected(this.day, this.timePosition, hourOfDay, minute);
+        }
+    }
+
+    public interface TimePickerListener {
+        void onTimeSelected(int day, int timePosition, int hourOfDay, int minute);
+    }
+}

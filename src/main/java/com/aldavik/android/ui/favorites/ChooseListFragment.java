@@ -1,0 +1,195 @@
+package com.aldavik.android.ui.favorites;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.b.l;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.aldavik.android.R;
+import com.aldavik.android.common.analytics.AnalyticsInitializer;
+import com.aldavik.android.api.data.FavoritesListDAO;
+import com.aldavik.android.db.DbContract;
+import com.aldavik.android.db.FavoritesSync;
+import com.b.a.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Dialog that adds an entry to an existing favorites list or hands off to NewListFragment to
+ * create one.
+ */
+public class ChooseListFragment
+    extends l {
+
+    private static final String TAG = ChooseListFragment.class.getSimpleName();
+
+    @Bind(R.id.list_name)
+    EditText mEditText;
+
+    private Subscription listSubscription;
+    private ListAdapter listAdapter;
+    private long filialeId;
+
+
+    public static ChooseListFragment newInstance(long filialeId) {
+        ChooseListFragment chooseListFragment = new ChooseListFragment();
+        Bundle args = new Bundle();
+        args.putLong("filId", filialeId);
+        chooseListFragment.g(args);
+        return chooseListFragment;
+    }
+
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        listAdapter = new ListAdapter();
+        Bundle arguments = h();
+        // A missing argument reads as 0, which later means no entry is saved.
+        filialeId = arguments.getLong("filId");
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        builder.setTitle(R.string.choose_a_list)
+                .setAdapter(listAdapter, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        FavoritesListDAO favoritesListDAO = listAdapter.getListAt(which);
+
+                        // With id 0 a tap only closes the dialog and records nothing.
+                        if (filialeId != 0) {
+                            FavoritesSync.saveFavorite(k().getContentResolver(),
+                                    Long.toString(filialeId), Long.toString(favoritesListDAO.id));
+                            AnalyticsInitializer.onFavoritesChanged(k());
+                        }
+                    }
+                });
+        builder.setPositiveButton(R.string.or_create_a_new_list, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                l fragment = NewListFragment.newInstance(filialeId);
+                // Target and request code 300 are passed on so the new-list dialog reports to the
+                // same target.
+                fragment.a(i(), 300);
+                fragment.a(k().e(), "NewListFragment");
+                // Dismissed after the new dialog is shown so the two do not overlap.
+                dismiss();
+            }
+        });
+
+        return builder.create();
+    }
+
+
+    @Override
+    public void t() {
+        super.t();
+        // Started in t() and cancelled in u(), so the list tracks the table only while the dialog
+        // is visible.
+        listSubscription = e.a()
+            .a(k().getContentResolver(), Schedulers.io())
+            .a(DbContract.FavoritesListsContract.contentUri, null,
+                    "state <> 2",
+                    null, null, false)
+            .b(new Func1<Cursor, FavoritesListDAO>() {
+                @Override
+                public FavoritesListDAO call(Cursor cursor) {
+                    FavoritesListDAO favoritesList = new FavoritesListDAO(
+                            cursor.getString(cursor.getColumnIndex("name")));
+                    // The id is read with getInt, so _id values above the int range would be cut
+                    // short.
+                    favoritesList.id = cursor.getInt(cursor.getColumnIndex("_id"));
+                    return favoritesList;
+                }
+            })
+            .subscribe(new Action1<List<FavoritesListDAO>>() {
+                @Override
+                public void call(List<FavoritesListDAO> favoritesListDAOs) {
+                    // No observeOn is applied here, so this update runs on whatever thread the
+                    // query emits on.
+                    listAdapter.setLists(favoritesListDAOs);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    Log.e(TAG, "query", throwable);
+                    // On a query failure the dialog closes instead of showing a stale list.
+                    dismiss();
+                }
+            });
+    }
+
+    @Override
+    public void u() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+            listSubscription = null;
+        }
+        super.u();
+    }
+
+
+    /**
+     * Backed by a copy, so later changes to the list passed in are not seen until setLists is
+     * called again.
+     */
+    private class ListAdapter
+        extends BaseAdapter {
+
+        private final ArrayList<FavoritesListDAO> lists = new ArrayList<>();
+
+        public FavoritesListDAO getListAt(int index) {
+            return lists.get(index);
+        }
+
+        public void setLists(List<FavoritesListDAO> lists) {
+            this.lists.clear();
+            this.lists.addAll(lists);
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return lists.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return getListAt(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return lists.get(position).id;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // Reuses convertView when given to avoid inflating a row per scroll.
+            View view = convertView != null ? convertView :
+                LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_1, parent, false);
+
+            TextView textView = (TextView) view.findViewById(android.R.id.text1);
+            FavoritesListDAO favoritesListDAO = getListAt(position);
+            textView.setText(favoritesListDAO.name);
+
+            return view;
+        }
+    }
+}

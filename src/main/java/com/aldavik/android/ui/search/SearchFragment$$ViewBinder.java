@@ -1,0 +1,47 @@
+package com.aldavik.android.ui.search;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import butterknife.ButterKnife;
+
+import com.aldavik.android.R;
+
+/**
+ * Binds the fields of SearchFragment to views by id. findRequiredView fails if a view is missing
+ * from the layout, so the ids must stay in fragment_search.
+ */
+public class SearchFragment$$ViewBinder<T extends com.aldavik.android.ui.search.SearchFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.messageView, "field 'mMessageView'");
+    target.mMessageView = finder.castView(view, R.id.messageView, "field 'mMessageView'");
+    view = finder.findRequiredView(source, R.id.progressView, "field 'mProgressView'");
+    target.mProgressView = finder.castView(view, R.id.progressView, "field 'mProgressView'");
+    view = finder.findRequiredView(source, R.id.resultAnimator, "field 'mResultAnimator'");
+    target.mResultAnimator = finder.castView(view, R.id.resultAnimator, "field 'mResultAnimator'");
+    view = finder.findRequiredView(source, R.id.swipreRefreshLayout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipreRefreshLayout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.retryButton, "field 'mRetryButton'");
+    target.mRetryButton = finder.castView(view, R.id.retryButton, "field 'mRetryButton'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Nulls every bound field so the fragment keeps no views after unbinding.
+    target.mRecyclerView = null;
+    target.mMessageView = null;
+    target.mProgressView = null;
+    target.mResultAnimator = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRetryButton = null;
+  }
+}
