@@ -40,7 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// The holder's current position is read when the tap happens, not the bound
 				// position, since a recycled holder may have moved; this assumes the listener is
 				// not null.
-				listener.onCategorySelected(searchTerms[holder.e()]);
+				listener.onCategorySelected(searchTerms[holder.getAdapterPosition()]);
 			}
 		});
 	}

@@ -117,7 +117,7 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// placeholder row, which setLoading then removes at the new end.
 		int oldSize = getItemCount();
 		this.items.addAll(items);
-		a(oldSize, items.size());
+		notifyItemRangeInserted(oldSize, items.size());
 		setLoading(false);
 	}
 
@@ -134,9 +134,9 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// ignored.
 		if (oldSize == 0 || dataChanged) {
 			this.items.clear();
-			b(0, oldSize);
+			notifyItemRangeRemoved(0, oldSize);
 			this.items.addAll(items);
-			a(0, this.items.size());
+			notifyItemRangeInserted(0, this.items.size());
 		}
 	}
 
@@ -146,13 +146,13 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		if (isLoading()) {
 			// Remove the 'loading'-item from the list.
 			final int lastDataItem = getItemCount();
-			d(lastDataItem);
+			notifyItemRemoved(lastDataItem);
 		}
 		this.loading = loading;
 		if (isLoading()) {
 			// Add another item to the list for the 'loading'-placeholder.
 			final int lastItem = getItemCount();
-			c(lastItem);
+			notifyItemInserted(lastItem);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		setLoading(false);
 		final int size = getItemCount();
 		items.clear();
-		b(0, size);
+		notifyItemRangeRemoved(0, size);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	 */
 	public void setShowDistance(boolean showDistance) {
 		this.showDistance = showDistance;
-		f();
+		notifyDataSetChanged();
 	}
 
 	private class LoadingViewHolder extends RecyclerView.ViewHolder {

@@ -58,10 +58,10 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		// refresh.
 		if (!locations.isEmpty()) {
 			locations.clear();
-			f();
+			notifyDataSetChanged();
 		}
 		locations.addAll(newLocations);
-		f();
+		notifyDataSetChanged();
 	}
 
 	@Override

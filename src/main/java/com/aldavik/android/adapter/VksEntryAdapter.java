@@ -83,9 +83,9 @@ public class VksEntryAdapter extends RecyclerView.Adapter {
         int oldSize = getItemCount();
         if (oldSize == 0 || dataChanged) {
             this.entries.clear();
-            b(0, oldSize);
+            notifyItemRangeRemoved(0, oldSize);
             this.entries.addAll(entries);
-            a(0, this.entries.size());
+            notifyItemRangeInserted(0, this.entries.size());
         }
     }
 

@@ -66,7 +66,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
     private void syncSavedSearches() throws IOException, OperationApplicationException, RemoteException {
         ArrayList<ContentProviderOperation> operations;
 
-        Response<List<SavedSearch>> response = OZApp.a().e(getAndroidId()).execute();
+        Response<List<SavedSearch>> response = OZApp.getApi().getSavedSearches(getAndroidId()).execute();
         if (response.isSuccessful()) {
             operations = new ArrayList<>();
             LongSparseArray<SavedSearch> searches = new LongSparseArray<>();
@@ -100,7 +100,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
 
                 // One extra request per new search fetches its branch data; if it fails, the
                 // search is not inserted this run and will appear as new again next sync.
-                Response<List<FilialeDAO>> filialenResponse = OZApp.a().f(search.data).execute();
+                Response<List<FilialeDAO>> filialenResponse = OZApp.getApi().fetchBranchesCallByIds(search.data).execute();
                 if (filialenResponse.isSuccessful()) {
                     List<FilialeDAO> filials = filialenResponse.body();
 
@@ -176,7 +176,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
                 // state 1: created locally, state 2: deleted locally
                 switch (row.state) {
                     case 1:
-                        Response<SavedSearch> savedResponse = OZApp.a().a(getAndroidId(), row.name, row.query, row.latitude, row.longitude, row.dataIds).execute();
+                        Response<SavedSearch> savedResponse = OZApp.getApi().createSavedSearch(getAndroidId(), row.name, row.query, row.latitude, row.longitude, row.dataIds).execute();
                         if (savedResponse.isSuccessful()) {
                             SavedSearch search = savedResponse.body();
 
@@ -198,7 +198,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
                         break;
                     case 2:
                         if (row.serverId > 0) {
-                            Response<ResponseBody> deleteResponse = OZApp.a().b(getAndroidId(), row.serverId).execute();
+                            Response<ResponseBody> deleteResponse = OZApp.getApi().deleteSavedSearch(getAndroidId(), row.serverId).execute();
                             // A 400 on delete is treated like success and the local row is
                             // removed, so a search the server rejects does not stay pending
                             // forever.
@@ -244,7 +244,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
     private void syncFavorites() throws IOException, RemoteException, OperationApplicationException {
         ArrayList<ContentProviderOperation> operations;
 
-        Response<List<FavoriteDAO>> response = OZApp.a().d(getAndroidId()).execute();
+        Response<List<FavoriteDAO>> response = OZApp.getApi().getFavoriteItems(getAndroidId()).execute();
         if (response.isSuccessful()) {
             operations = new ArrayList<>();
             LongSparseArray<FavoriteDAO> favorites = new LongSparseArray<>();
@@ -320,7 +320,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
                         // Unlike the other two sync methods, failures here are caught per row so
                         // one bad favorite does not abort the rest; is_syncing is still reset.
                         try {
-                            Response<FavoriteDAO> favoriteResponse = OZApp.a().a(getAndroidId(), row.listServerId, row.filId).execute();
+                            Response<FavoriteDAO> favoriteResponse = OZApp.getApi().addFavoriteItem(getAndroidId(), row.listServerId, row.filId).execute();
                             if (favoriteResponse.isSuccessful()) {
                                 FavoriteDAO dao = favoriteResponse.body();
                                 // The response's list id is mapped back to a local _id; if the
@@ -359,7 +359,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
                         // ever uploaded.
                         if (row.serverId > 0) {
                             try {
-                                Response<ResponseBody> deleteResponse = OZApp.a().b(getAndroidId(), row.listServerId, row.filId).execute();
+                                Response<ResponseBody> deleteResponse = OZApp.getApi().removeFavoriteItem(getAndroidId(), row.listServerId, row.filId).execute();
                                 if (deleteResponse.isSuccessful() || deleteResponse.code() == 400) {
                                     resolver.delete(_uri, null, null);
                                 } else {
@@ -404,7 +404,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
     private void syncFavoritesLists() throws IOException, RemoteException, OperationApplicationException {
         ArrayList<ContentProviderOperation> operations;
 
-        Response<List<FavoritesListDAO>> response = OZApp.a().c(getAndroidId()).execute();
+        Response<List<FavoritesListDAO>> response = OZApp.getApi().getFavoriteLists(getAndroidId()).execute();
         if (response.isSuccessful()) {
             operations = new ArrayList<>();
             LongSparseArray<FavoritesListDAO> lists = new LongSparseArray<>();
@@ -469,7 +469,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
                     case 1:
                         // On success the server's name and id replace the local values and the row
                         // is marked synced.
-                        Response<FavoritesListDAO> listResponse = OZApp.a().a(getAndroidId(), row.name).execute();
+                        Response<FavoritesListDAO> listResponse = OZApp.getApi().createFavoriteList(getAndroidId(), row.name).execute();
                         if (listResponse.isSuccessful()) {
                             FavoritesListDAO dao = listResponse.body();
                             ContentValues _cv = new ContentValues();
@@ -486,7 +486,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
                         break;
                     case 2:
                         if (row.serverId > 0) {
-                            Response<ResponseBody> deleteResponse = OZApp.a().a(getAndroidId(), row.serverId).execute();
+                            Response<ResponseBody> deleteResponse = OZApp.getApi().deleteFavoriteList(getAndroidId(), row.serverId).execute();
                             // As with the other tables, a 400 on delete still removes the local
                             // row.
                             if (deleteResponse.isSuccessful() || deleteResponse.code() == 400) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.aldavik.android.R;
@@ -20,7 +20,7 @@ import com.aldavik.android.ui.search.SearchActivity;
  * so the drawer can mark it checked and skip reselecting it.
  */
 public abstract class BaseNavigationActivity
-    extends e
+    extends AppCompatActivity
     implements NavigationView.OnNavigationItemSelectedListener {
 
     @Override
@@ -79,7 +79,7 @@ public abstract class BaseNavigationActivity
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Closed for every item, including the current one and ids matched by no branch.
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

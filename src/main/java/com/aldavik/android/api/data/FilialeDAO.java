@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.a.a.b_2;
-import org.a.a.n;
+import org.joda.time.DateTime;
+import org.joda.time.LocalTime;
 
 public class FilialeDAO {
     public long id;
@@ -116,19 +116,19 @@ public class FilialeDAO {
         }
         boolean found = false;
         int remainingMinutes = 0;
-        // today, tomorrow and nowInMinutes must use the same numbering as day.day (1 to 7) and the
+        // today, yesterday and nowInMinutes must use the same numbering as day.day (1 to 7) and the
         // same minute scale as the values below.
-        int today = b_2.d_().b().f();
-        int tomorrow = b_2.d_().a(1).b().f();
-        int nowInMinutes = b_2.d_().c().f();
+        int today = DateTime.now().dayOfWeek().get();
+        int yesterday = DateTime.now().minusDays(1).dayOfWeek().get();
+        int nowInMinutes = DateTime.now().minuteOfDay().get();
         // The first matching window wins, and the search ends there.
         for (DayHelper day : times) {
             if (found) {
                 break;
             }
             for (TimeHelper time : day.times) {
-                int openInMinutes = (time.timeOpen.d() * 60) + time.timeOpen.e();
-                int closeInMinutes = (time.timeClose.d() * 60) + time.timeClose.e();
+                int openInMinutes = (time.timeOpen.getHourOfDay() * 60) + time.timeOpen.getMinuteOfHour();
+                int closeInMinutes = (time.timeClose.getHourOfDay() * 60) + time.timeClose.getMinuteOfHour();
                 // A same-day window: open 09:00 (540), close 18:00 (1080), now 17:00 (1020) leaves
                 // 60.
                 if (openInMinutes < closeInMinutes && day.day == today && nowInMinutes < closeInMinutes && nowInMinutes > openInMinutes) {
@@ -139,7 +139,7 @@ public class FilialeDAO {
                     remainingMinutes = (1440 - nowInMinutes) + closeInMinutes;
                     found = true;
                     break;
-                } else if (openInMinutes > closeInMinutes && day.day == tomorrow && nowInMinutes < closeInMinutes && nowInMinutes > 0) {
+                } else if (openInMinutes > closeInMinutes && day.day == yesterday && nowInMinutes < closeInMinutes && nowInMinutes > 0) {
                     remainingMinutes = closeInMinutes - nowInMinutes;
                     found = true;
                     break;
@@ -161,10 +161,10 @@ public class FilialeDAO {
         List<DayHelper> days = new ArrayList();
         // Days are numbered 1 to 7 in the order mon, di, mi, do, fr, sa, so.
         for (int i = 1; i < 8; i++) {
-            n timeOpen1 = null;
-            n timeClose1 = null;
-            n timeOpen2 = null;
-            n timeClose2 = null;
+            LocalTime timeOpen1 = null;
+            LocalTime timeClose1 = null;
+            LocalTime timeOpen2 = null;
+            LocalTime timeClose2 = null;
             switch (i) {
                 case 1:
                     timeOpen1 = parseTime(this.monauf1);
@@ -232,7 +232,7 @@ public class FilialeDAO {
         return days;
     }
 
-    private static n parseTime(String timeString) {
+    private static LocalTime parseTime(String timeString) {
         try {
             // "24:00" is changed to "23:59" before parsing, so a window running to the end of the
             // day still has a usable close value.
@@ -243,7 +243,7 @@ public class FilialeDAO {
             if (timeString == null || timeString.isEmpty()) {
                 return null;
             }
-            return n.a(timeString);
+            return LocalTime.parse(timeString);
         } catch (Exception e) {
             return null;
         }
@@ -266,8 +266,8 @@ public class FilialeDAO {
     }
 
     private static class TimeHelper {
-        n timeClose = null;
-        n timeOpen = null;
+        LocalTime timeClose = null;
+        LocalTime timeOpen = null;
 
         private TimeHelper() {
         }

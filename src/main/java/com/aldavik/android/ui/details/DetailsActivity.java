@@ -1,7 +1,7 @@
 package com.aldavik.android.ui.details;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.aldavik.android.R;
@@ -10,7 +10,7 @@ import com.aldavik.android.R;
  * Hosts the details layout with its toolbar as the action bar.
  */
 public class DetailsActivity
-    extends e {
+    extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,8 +19,8 @@ public class DetailsActivity
         setContentView(R.layout.activity_details);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Shows the up arrow in the action bar.
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

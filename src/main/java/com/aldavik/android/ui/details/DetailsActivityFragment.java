@@ -24,8 +24,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
-import com.aldavik.android.base.mvp.MvpFragment;
-import com.aldavik.android.base.mvp.PresenterFactory;
+import com.aldavik.android.common.mvp.MvpFragment;
+import com.aldavik.android.common.mvp.PresenterFactory;
 import com.aldavik.android.api.data.FilialeDAO;
 import com.aldavik.android.ui.dialogs.AlertDialogFragment;
 import com.aldavik.android.ui.favorites.ChooseListFragment;
@@ -465,7 +465,7 @@ public class DetailsActivityFragment extends MvpFragment<DetailsPresenter, Detai
     }
 
     @Override
-    protected void attachPresenter(DetailsPresenter presenter) {
+    protected void setPresenter(DetailsPresenter presenter) {
         this.presenter = presenter;
         // This runs when the presenter attaches. It needs filiale and filialeId to be set by
         // onActivityCreated already.
@@ -541,7 +541,7 @@ public class DetailsActivityFragment extends MvpFragment<DetailsPresenter, Detai
     }
 
     @Override
-    protected PresenterFactory<DetailsPresenter> createPresenter() {
+    protected PresenterFactory<DetailsPresenter> createPresenterFactory() {
         return new DetailsPresenterFactory();
     }
 

@@ -13,7 +13,7 @@ import com.aldavik.android.api.data.FilialeDAO;
 import com.aldavik.android.db.DbContract;
 import com.aldavik.android.db.FavoritesSync;
 import com.aldavik.android.ui.newfiliale.NewFilialeActivity;
-import com.b.a.e;
+import com.squareup.sqlbrite.SqlBrite;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class DetailsPresenter
             filialeSubscription = null;
         }
 
-        filialeSubscription = OZApp.getApi().getFilialeById(filialeId)
+        filialeSubscription = OZApp.getApi().fetchBranchesById(filialeId)
             .map(new Func1<List<FilialeDAO>, FilialeDAO>() {
                 @Override
                 public FilialeDAO call(List<FilialeDAO> filialeDAOs) {
@@ -119,13 +119,13 @@ public class DetailsPresenter
         if (view != null) {
             // Drops the previous query so only one favorites observer is active at a time.
             unsubscribeFavoriteState();
-            favoritesSubscription = e.a()
-                        .a(view.getContentResolver2(), Schedulers.io())
-                        .a(DbContract.FavoritesContract.contentUri,
+            favoritesSubscription = SqlBrite.create()
+                        .wrapContentProvider(view.getContentResolver2(), Schedulers.io())
+                        .createQuery(DbContract.FavoritesContract.contentUri,
                                 new String[]{"fil_id"},
                                 "state <> 2",
                                 null, null, true)
-                        .b(new Func1<Cursor, Long>() {
+                        .mapToList(new Func1<Cursor, Long>() {
                             @Override
                             public Long call(Cursor cursor) {
                                 return cursor.getLong(0);
@@ -183,7 +183,7 @@ public class DetailsPresenter
     }
 
     @Override
-    public void stopLoading() {
+    public void onDestroy() {
         if (filialeSubscription != null) {
             filialeSubscription.unsubscribe();
             filialeSubscription = null;

@@ -4,15 +4,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v4.b.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import com.aldavik.android.R;
 
 /**
- * Non-cancelable message dialog that reports to a host activity or to k() implementing Listener.
+ * Non-cancelable message dialog that reports to a host activity or to getActivity() implementing Listener.
  */
-public class AlertDialogFragment extends l {
+public class AlertDialogFragment extends DialogFragment {
     private Listener listener;
 
 
@@ -23,21 +23,21 @@ public class AlertDialogFragment extends l {
         args.putString("extra_message", message);
 
         // Message travels in the arguments so it survives the fragment being recreated.
-        dialog.g(args);
+        dialog.setArguments(args);
 
         return dialog;
     }
 
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        m hostActivity = i();
-        // The activity is preferred; k() is only consulted when the activity is not a Listener.
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Fragment hostActivity = getTargetFragment();
+        // The activity is preferred; getActivity() is only consulted when the activity is not a Listener.
         if (hostActivity instanceof AlertDialogFragment.Listener) {
             this.listener = (AlertDialogFragment.Listener) hostActivity;
         }
-        else if (k() instanceof Listener) {
-            this.listener = (Listener) k();
+        else if (getActivity() instanceof Listener) {
+            this.listener = (Listener) getActivity();
         }
         else {
             // Fails fast when no listener is found, rather than showing a dialog with no one to
@@ -45,9 +45,9 @@ public class AlertDialogFragment extends l {
             throw new IllegalStateException("Calling class needs to implement AlertDialogFragmentListener");
         }
 
-        String message = h().getString("extra_message");
+        String message = getArguments().getString("extra_message");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override

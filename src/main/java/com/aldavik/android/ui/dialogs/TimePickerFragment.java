@@ -3,15 +3,15 @@ package com.aldavik.android.ui.dialogs;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v4.b.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.widget.TimePicker;
 
 /**
  * 24-hour time picker that returns the chosen time together with the day and position it was
  * opened for.
  */
-public class TimePickerFragment extends l implements TimePickerDialog.OnTimeSetListener {
+public class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
     private int day;
     private int timePosition;
@@ -31,15 +31,15 @@ public class TimePickerFragment extends l implements TimePickerDialog.OnTimeSetL
         args.putInt("extra_hour", hourOfDay);
         args.putInt("extra_minute", minuteOfHour);
 
-        dialog.g(args);
+        dialog.setArguments(args);
 
         return dialog;
     }
 
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        m hostActivity = i();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Fragment hostActivity = getTargetFragment();
         // Only the host activity can receive the result; hosting it anywhere else throws.
         if (hostActivity instanceof TimePickerListener) {
             this.listener = (TimePickerListener) hostActivity;
@@ -48,7 +48,7 @@ public class TimePickerFragment extends l implements TimePickerDialog.OnTimeSetL
             throw new IllegalStateException("Calling class needs to implement TimePickerFragmentListener");
         }
 
-        Bundle args = h();
+        Bundle args = getArguments();
         // Kept in fields because onTimeSet gets only the hour and minute from the dialog.
         this.day = args.getInt("extra_day");
         this.timePosition = args.getInt("extra_time_position");
@@ -56,7 +56,7 @@ public class TimePickerFragment extends l implements TimePickerDialog.OnTimeSetL
         int hourOfDay = args.getInt("extra_hour");
         int minuteOfHour = args.getInt("extra_minute");
 
-        TimePickerDialog dialog = new TimePickerDialog(k(),
+        TimePickerDialog dialog = new TimePickerDialog(getActivity(),
                 this, hourOfDay, minuteOfHour, true);
         return dialog;
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.DialogFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +17,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.aldavik.android.R;
-import com.aldavik.android.common.analytics.AnalyticsInitializer;
+import com.aldavik.android.common.account.AnalyticsInitializer;
 import com.aldavik.android.api.data.FavoritesListDAO;
 import com.aldavik.android.db.DbContract;
 import com.aldavik.android.db.FavoritesSync;
-import com.b.a.e;
+import com.squareup.sqlbrite.SqlBrite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  * create one.
  */
 public class ChooseListFragment
-    extends l {
+    extends DialogFragment {
 
     private static final String TAG = ChooseListFragment.class.getSimpleName();
 
@@ -52,19 +52,19 @@ public class ChooseListFragment
         ChooseListFragment chooseListFragment = new ChooseListFragment();
         Bundle args = new Bundle();
         args.putLong("filId", filialeId);
-        chooseListFragment.g(args);
+        chooseListFragment.setArguments(args);
         return chooseListFragment;
     }
 
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         listAdapter = new ListAdapter();
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         // A missing argument reads as 0, which later means no entry is saved.
         filialeId = arguments.getLong("filId");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.choose_a_list)
                 .setAdapter(listAdapter, new DialogInterface.OnClickListener() {
                     @Override
@@ -73,20 +73,20 @@ public class ChooseListFragment
 
                         // With id 0 a tap only closes the dialog and records nothing.
                         if (filialeId != 0) {
-                            FavoritesSync.saveFavorite(k().getContentResolver(),
+                            FavoritesSync.saveFavorite(getActivity().getContentResolver(),
                                     Long.toString(filialeId), Long.toString(favoritesListDAO.id));
-                            AnalyticsInitializer.onFavoritesChanged(k());
+                            AnalyticsInitializer.requestSync(getActivity());
                         }
                     }
                 });
         builder.setPositiveButton(R.string.or_create_a_new_list, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                l fragment = NewListFragment.newInstance(filialeId);
+                DialogFragment fragment = NewListFragment.newInstance(filialeId);
                 // Target and request code 300 are passed on so the new-list dialog reports to the
                 // same target.
-                fragment.a(i(), 300);
-                fragment.a(k().e(), "NewListFragment");
+                fragment.setTargetFragment(getTargetFragment(), 300);
+                fragment.show(getActivity().getSupportFragmentManager(), "NewListFragment");
                 // Dismissed after the new dialog is shown so the two do not overlap.
                 dismiss();
             }
@@ -97,16 +97,16 @@ public class ChooseListFragment
 
 
     @Override
-    public void t() {
-        super.t();
-        // Started in t() and cancelled in u(), so the list tracks the table only while the dialog
+    public void onResume() {
+        super.onResume();
+        // Started in onResume() and cancelled in onPause(), so the list tracks the table only while the dialog
         // is visible.
-        listSubscription = e.a()
-            .a(k().getContentResolver(), Schedulers.io())
-            .a(DbContract.FavoritesListsContract.contentUri, null,
+        listSubscription = SqlBrite.create()
+            .wrapContentProvider(getActivity().getContentResolver(), Schedulers.io())
+            .createQuery(DbContract.FavoritesListsContract.contentUri, null,
                     "state <> 2",
                     null, null, false)
-            .b(new Func1<Cursor, FavoritesListDAO>() {
+            .mapToList(new Func1<Cursor, FavoritesListDAO>() {
                 @Override
                 public FavoritesListDAO call(Cursor cursor) {
                     FavoritesListDAO favoritesList = new FavoritesListDAO(
@@ -135,12 +135,12 @@ public class ChooseListFragment
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         if (listSubscription != null) {
             listSubscription.unsubscribe();
             listSubscription = null;
         }
-        super.u();
+        super.onPause();
     }
 
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
-import com.aldavik.android.common.analytics.AnalyticsInitializer;
+import com.aldavik.android.common.account.AnalyticsInitializer;
 import com.aldavik.android.db.DbContract;
 import com.aldavik.android.db.FavoritesSync;
 
@@ -29,7 +29,7 @@ import com.aldavik.android.db.FavoritesSync;
  * entry in it.
  */
 public class NewListFragment
-    extends l
+    extends DialogFragment
     implements EditText.OnEditorActionListener {
 
     @Bind(R.id.list_name)
@@ -43,7 +43,7 @@ public class NewListFragment
         Bundle args = new Bundle();
         // Unboxing a null filialeId here throws a NullPointerException.
         args.putLong("filId", filialeId);
-        newListFragment.g(args);
+        newListFragment.setArguments(args);
         return newListFragment;
     }
 
@@ -55,13 +55,13 @@ public class NewListFragment
         NewListFragment newListFragment = new NewListFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
-        newListFragment.g(args);
+        newListFragment.setArguments(args);
         return newListFragment;
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated into container so the dialog uses this layout as its content view.
         return inflater.inflate(R.layout.fragment_newlist_dialog, container);
@@ -69,22 +69,22 @@ public class NewListFragment
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         filialeId = arguments.getLong("filId");
 
 
         // Done before the content is shown; requesting a window feature after that throws.
-        a().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mEditText.setOnEditorActionListener(this);
         mEditText.requestFocus();
 
         // Opens the keyboard right away since typing a name is the only task.
-        a().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
 
@@ -99,14 +99,14 @@ public class NewListFragment
             values.put("state", 1);
             values.put("is_syncing", 0);
 
-            Uri listUri = k().getContentResolver().insert(
+            Uri listUri = getActivity().getContentResolver().insert(
                     DbContract.FavoritesListsContract.contentUri, values);
 
             if (filialeId != 0 && listUri != null) {
-                FavoritesSync.saveFavorite(k().getContentResolver(),
+                FavoritesSync.saveFavorite(getActivity().getContentResolver(),
                         Long.toString(filialeId), listUri.getLastPathSegment());
             }
-            AnalyticsInitializer.onFavoritesChanged(k());
+            AnalyticsInitializer.requestSync(getActivity());
             dismiss();
 
             handled = true;
@@ -116,9 +116,9 @@ public class NewListFragment
 
 
     @Override
-    public void t() {
+    public void onResume() {
         // size the dialog to 90% of the screen width
-        Window dialogwindow = a().getWindow();
+        Window dialogwindow = getDialog().getWindow();
         Point size = new Point();
         dialogwindow.getWindowManager().getDefaultDisplay().getSize(size);
         int screenWidth = size.x;
@@ -128,7 +128,7 @@ public class NewListFragment
         dialogwindow.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogwindow.setGravity(Gravity.CENTER);
 
-        // Sizing before super.t() keeps the layout from being applied only after the dialog shows.
-        super.t();
+        // Sizing before super.onResume() keeps the layout from being applied only after the dialog shows.
+        super.onResume();
     }
 }

@@ -14,7 +14,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -24,7 +24,7 @@ import com.aldavik.android.R;
 /**
  * Displays Imprint and legal information.
  */
-public class ImprintActivity extends e {
+public class ImprintActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

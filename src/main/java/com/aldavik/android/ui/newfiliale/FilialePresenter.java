@@ -39,7 +39,7 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
     FilialeDraft form = new FilialeDraft();
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
     }
 
@@ -86,7 +86,7 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
     }
 
     @Override
-    public void attach(NewFilialeView view) {
+    public void attachView(NewFilialeView view) {
         this.view = view;
     }
 
@@ -102,14 +102,14 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
         // Postal code must be non-empty and also pass the format check; phone and website are
         // checked only in isFormFilled.
         return  !form.name.isEmpty() && !form.street.isEmpty() &&
-                !form.postalCode.isEmpty() && Validators.isPostalCode(form.postalCode) &&
+                !form.areaCode.isEmpty() && Validators.isPostalCode(form.areaCode) &&
                 !form.city.isEmpty();
     }
 
     private boolean isFormFilled() {
         boolean moreFieldsFilled = (form.phone.isEmpty() || Validators.isPhoneNumber(form.phone)) &&
                 (form.website.isEmpty() || Validators.isWebUrl(form.website)) &&
-                (Validators.isAddress(form.address) || filialeFromIntent);
+                (Validators.isAddress(form.tags) || filialeFromIntent);
         return isRequiredFieldsFilled() && moreFieldsFilled;
     }
 
@@ -132,8 +132,8 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
         boolean allValid = true;
         // opening and closing times of every day of the week
         for (int i = 0; i < 7; i++) {
-            if (!form.isOpenFromValid(i)) allValid = false;
-            if (!form.isOpenToValid(i)) allValid = false;
+            if (!form.isFirstRangeValid(i)) allValid = false;
+            if (!form.isSecondRangeValid(i)) allValid = false;
         }
 
         // An empty contact email is allowed; a non-empty one must match the platform email
@@ -169,9 +169,9 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
                 // Editing sends an update to the branch's own URL, built from base and path;
                 // otherwise a new branch is added.
                 if (filialeFromIntent) {
-                    call = OZApp.getApi().updateFiliale(form.urlBase + form.urlPath, form.toFiliale(view.getContext(), true));
+                    call = OZApp.getApi().updateBranch(form.urlBase + form.urlPath, form.toFiliale(view.getContext(), true));
                 } else {
-                    call = OZApp.getApi().addFiliale(form.toFiliale(view.getContext()));
+                    call = OZApp.getApi().createBranch(form.toFiliale(view.getContext()));
                 }
 
                 call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

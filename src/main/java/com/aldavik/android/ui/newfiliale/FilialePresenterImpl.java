@@ -7,7 +7,7 @@ import com.aldavik.android.common.mvp.PresenterFactory;
  */
 public class FilialePresenterImpl implements PresenterFactory {
     @Override
-    public FilialePresenter newPresenter() {
+    public FilialePresenter createPresenter() {
         return new FilialePresenter();
     }
 }

@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.location.Address;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.l;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -91,7 +91,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         // when the number of valid steps actually changed, so ordinary typing does not rebuild the
         // pager.
         if (syncPageIndex()) {
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
         updateButtons();
     }
@@ -115,7 +115,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
             return false;
         } else {
             // Without a presenter the count is reset to -1. The adapter then exposes min(-1+1, 3)
-            // = 0 pages until bindPresenter runs.
+            // = 0 pages until setPresenter runs.
             if (pagerAdapter.getValidPageCount() != -1) {
                 pagerAdapter.setValidPageCount(-1);
             }
@@ -153,7 +153,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
      * First page: name, notes and the postal address parts. The address fields are later joined
      * and geocoded before the pager may advance.
      */
-    public static class FirstFragment extends m implements PageValidator {
+    public static class FirstFragment extends Fragment implements PageValidator {
         @Bind(R.id.name)
         EditText mNameView;
 
@@ -189,12 +189,12 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             View rootView = inflater.inflate(
                     R.layout.fragment_new_filiale_first, container, false);
             // The views are filled from the shared state before the watchers are attached in
-            // a(View, Bundle). Because of that order, restoring text here does not write back into
+            // onViewCreated(View, Bundle). Because of that order, restoring text here does not write back into
             // state or trigger clearState.
             ButterKnife.bind(this, rootView);
 
@@ -211,8 +211,8 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(View view, Bundle savedInstanceState) {
-            super.a(view, savedInstanceState);
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
             mNameView.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -338,8 +338,8 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(Context activity) {
-            super.a(activity);
+        public void onAttach(Context activity) {
+            super.onAttach(activity);
             // Any host activity must implement NewFilialeStore. Otherwise every watcher and the
             // state lookup would fail later.
             if (!(activity instanceof NewFilialeStore)) {
@@ -350,27 +350,27 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // The state is fetched after attach, because callbacks is only set in the attach
             // callback above.
             state = callbacks.getState();
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onDetach() {
+            super.onDetach();
             // Once detached, callbacks is null. A text change arriving after this point would make
             // clearState() throw.
             callbacks = null;
         }
 
         @Override
-        public void i(Bundle savedInstanceState) {
-            super.i(savedInstanceState);
+        public void onViewStateRestored(Bundle savedInstanceState) {
+            super.onViewStateRestored(savedInstanceState);
             if (savedInstanceState != null) {
                 // When the fragment is restored from a saved bundle, the sent flag is set.
-                // bindPresenter then copies this state into the presenter instead of overwriting
+                // setPresenter then copies this state into the presenter instead of overwriting
                 // it with a fresh form.
                 state.sent = true;
             }
@@ -381,29 +381,29 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
             boolean success = true;
 
             if (state.form.name.isEmpty()) {
-                mNameView.setError(a(R.string.please_enter_name));
+                mNameView.setError(getString(R.string.please_enter_name));
                 success = false;
             }
             if (state.form.street.isEmpty()) {
-                mStreetView.setError(a(R.string.please_enter_street));
+                mStreetView.setError(getString(R.string.please_enter_street));
                 success = false;
             }
             // The area code must be non-empty and also pass Validators.isPostalCode. An empty
             // value gets the same error as a malformed one.
             if (state.form.areaCode.isEmpty() || !state.form.areaCode.isEmpty() && !Validators.isPostalCode(state.form.areaCode)) {
-                mAreaCodeView.setError(a(R.string.please_enter_area_code));
+                mAreaCodeView.setError(getString(R.string.please_enter_area_code));
                 success = false;
             }
             if (state.form.city.isEmpty()) {
-                mCityView.setError(a(R.string.please_enter_city));
+                mCityView.setError(getString(R.string.please_enter_city));
                 success = false;
             }
             if (state.form.district.isEmpty()) {
-                mDistrictView.setError(a(R.string.please_enter_district));
+                mDistrictView.setError(getString(R.string.please_enter_district));
                 success = false;
             }
             if (state.form.districtQuarters.isEmpty()) {
-                mDistrictQuartersView.setError(a(R.string.please_enter_district_quarters));
+                mDistrictQuartersView.setError(getString(R.string.please_enter_district_quarters));
                 success = false;
             }
             return success;
@@ -429,7 +429,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
     }
 
-    public static class SecondFragment extends m implements PageValidator {
+    public static class SecondFragment extends Fragment implements PageValidator {
 
         @Bind(R.id.phone_number)
         EditText mPhoneView;
@@ -455,7 +455,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             View rootView = inflater.inflate(
                     R.layout.fragment_new_filiale_second, container, false);
@@ -479,8 +479,8 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(View view, Bundle savedInstanceState) {
-            super.a(view, savedInstanceState);
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
             mPhoneView.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -529,8 +529,8 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(Context activity) {
-            super.a(activity);
+        public void onAttach(Context activity) {
+            super.onAttach(activity);
             if (!(activity instanceof NewFilialeStore)) {
                 throw new ClassCastException("Activity must implement PageFragmentCallbacks");
             }
@@ -539,20 +539,20 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             state = callbacks.getState();
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onDetach() {
+            super.onDetach();
             callbacks = null;
         }
 
         @Override
-        public void i(Bundle savedInstanceState) {
-            super.i(savedInstanceState);
+        public void onViewStateRestored(Bundle savedInstanceState) {
+            super.onViewStateRestored(savedInstanceState);
             if (savedInstanceState != null) {
                 state.sent = true;
             }
@@ -564,20 +564,20 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
             // The phone field is required and must pass isPhoneNumber.
             if (state.form.phone.isEmpty() || (!state.form.phone.isEmpty() && !Validators.isPhoneNumber(state.form.phone))) {
-                mPhoneView.setError(a(R.string.please_enter_valid_phone_number));
+                mPhoneView.setError(getString(R.string.please_enter_valid_phone_number));
                 success = false;
             }
 
             // The website field is required here, not optional, and must pass isWebUrl.
             if (state.form.website.isEmpty() || !Validators.isWebUrl(state.form.website)) {
-                mWebsiteView.setError(a(R.string.please_enter_valid_website));
+                mWebsiteView.setError(getString(R.string.please_enter_valid_website));
                 success = false;
             }
 
             // The tags text is checked with Validators.isAddress, and the check is skipped
             // entirely in edit mode.
             if (!(Validators.isAddress(state.form.tags) || callbacks.isSending())) {
-                mTagsView.setError(a(R.string.please_enter_at_least_two_tags));
+                mTagsView.setError(getString(R.string.please_enter_at_least_two_tags));
                 success = false;
             }
 
@@ -600,7 +600,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
      * Third page: contact data plus opening hours for 7 days. Each day has a first time range and
      * an optional second one.
      */
-    public static class ThirdFragment extends m implements TimePickerFragment.TimePickerListener, PageValidator {
+    public static class ThirdFragment extends Fragment implements TimePickerFragment.TimePickerListener, PageValidator {
         @Bind(com.aldavik.android.R.id.contact_name)
         EditText mContactNameView;
 
@@ -637,7 +637,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             View rootView = inflater.inflate(
                     R.layout.fragment_new_filiale_third, container, false);
@@ -676,15 +676,15 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
             // The day name array and every id array must hold at least 7 entries in the same day
             // order. Index i in each one describes the same day.
-            String[] dayNames = l().getStringArray(R.array.day_names_english);
-            final TypedArray actionButtonIds = l().obtainTypedArray(R.array.day_action_buttons_ids);
-            final TypedArray moreButtonIds = l().obtainTypedArray(R.array.day_more_buttons_ids);
-            final TypedArray firstContainerIds = l().obtainTypedArray(R.array.day_first_container_ids);
-            final TypedArray secondContainerIds = l().obtainTypedArray(R.array.day_second_container_ids);
-            final TypedArray firstOpenIds = l().obtainTypedArray(R.array.day_first_open_ids);
-            final TypedArray firstCloseIds = l().obtainTypedArray(R.array.day_first_close_ids);
-            final TypedArray secondOpenIds = l().obtainTypedArray(R.array.day_second_open_ids);
-            final TypedArray secondCloseIds = l().obtainTypedArray(R.array.day_second_close_ids);
+            String[] dayNames = getResources().getStringArray(R.array.day_names_english);
+            final TypedArray actionButtonIds = getResources().obtainTypedArray(R.array.day_action_buttons_ids);
+            final TypedArray moreButtonIds = getResources().obtainTypedArray(R.array.day_more_buttons_ids);
+            final TypedArray firstContainerIds = getResources().obtainTypedArray(R.array.day_first_container_ids);
+            final TypedArray secondContainerIds = getResources().obtainTypedArray(R.array.day_second_container_ids);
+            final TypedArray firstOpenIds = getResources().obtainTypedArray(R.array.day_first_open_ids);
+            final TypedArray firstCloseIds = getResources().obtainTypedArray(R.array.day_first_close_ids);
+            final TypedArray secondOpenIds = getResources().obtainTypedArray(R.array.day_second_open_ids);
+            final TypedArray secondCloseIds = getResources().obtainTypedArray(R.array.day_second_close_ids);
 
             dayRows = new ArrayList<>();
 
@@ -948,17 +948,17 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 }
             }
 
-            final l newFragment = TimePickerFragment.newInstance(dayIndex, timeIndex, h, m);
+            final DialogFragment newFragment = TimePickerFragment.newInstance(dayIndex, timeIndex, h, m);
             // The target fragment is set to this page, so the picker's result reaches
             // onTimeSelected with the same day and timeIndex codes.
-            newFragment.a(this, 1001);
-            newFragment.a(k()
-                    .e(), "timePicker");
+            newFragment.setTargetFragment(this, 1001);
+            newFragment.show(getActivity()
+                    .getSupportFragmentManager(), "timePicker");
         }
 
         @Override
-        public void a(Context activity) {
-            super.a(activity);
+        public void onAttach(Context activity) {
+            super.onAttach(activity);
             if (!(activity instanceof NewFilialeStore)) {
                 throw new ClassCastException("Activity must implement PageFragmentCallbacks");
             }
@@ -967,20 +967,20 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             state = callbacks.getState();
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onDetach() {
+            super.onDetach();
             callbacks = null;
         }
 
         @Override
-        public void i(Bundle savedInstanceState) {
-            super.i(savedInstanceState);
+        public void onViewStateRestored(Bundle savedInstanceState) {
+            super.onViewStateRestored(savedInstanceState);
             if (savedInstanceState != null) {
                 state.sent = true;
             }
@@ -996,27 +996,27 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 // the first message.
                 if (!state.form.isFirstRangeValid(i)) {
                     if (!state.form.isFirstOpenValid(i))
-                        dayRow.firstOpen.setError(a(R.string.invalid_time));
+                        dayRow.firstOpen.setError(getString(R.string.invalid_time));
                     if (!state.form.isFirstCloseValid(i))
-                        dayRow.firstClose.setError(a(R.string.invalid_time));
+                        dayRow.firstClose.setError(getString(R.string.invalid_time));
                     if (!state.form.isFirstRangeComplete(i)) {
                         if (state.form.getFirstOpen(i).isEmpty())
-                            dayRow.firstOpen.setError(a(R.string.please_enter_time));
+                            dayRow.firstOpen.setError(getString(R.string.please_enter_time));
                         else if (state.form.getFirstClose(i).isEmpty())
-                            dayRow.firstClose.setError(a(R.string.please_enter_time));
+                            dayRow.firstClose.setError(getString(R.string.please_enter_time));
                     }
                     success = false;
                 }
                 if (!state.form.isSecondRangeValid(i)) {
                     if (!state.form.isSecondOpenValid(i))
-                        dayRow.secondOpen.setError(a(R.string.invalid_time));
+                        dayRow.secondOpen.setError(getString(R.string.invalid_time));
                     if (!state.form.isSecondCloseValid(i))
-                        dayRow.secondClose.setError(a(R.string.invalid_time));
+                        dayRow.secondClose.setError(getString(R.string.invalid_time));
                     if (!state.form.isSecondRangeComplete(i)) {
                         if (state.form.getSecondOpen(i).isEmpty())
-                            dayRow.secondOpen.setError(a(R.string.please_enter_time));
+                            dayRow.secondOpen.setError(getString(R.string.please_enter_time));
                         else if (state.form.getSecondClose(i).isEmpty())
-                            dayRow.secondClose.setError(a(R.string.please_enter_time));
+                            dayRow.secondClose.setError(getString(R.string.please_enter_time));
                     }
                     success = false;
                 }
@@ -1025,7 +1025,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
             // The contact email is optional. It is only checked against the Android email pattern
             // when it is non-empty.
             if (!state.form.contactEmail.isEmpty() && !android.util.Patterns.EMAIL_ADDRESS.matcher(state.form.contactEmail).matches()) {
-                mContactEmailView.setError(a(R.string.please_enter_valid_email));
+                mContactEmailView.setError(getString(R.string.please_enter_valid_email));
                 success = false;
             }
 
@@ -1073,12 +1073,12 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
         private int validPageCount = -1;
 
-        PageAdapter(r fragmentManager) {
+        PageAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public m a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return FirstFragment.newInstance();
@@ -1087,13 +1087,13 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 case 2:
                     return ThirdFragment.newInstance();
             }
-            // Positions outside 0..2 yield null. b() keeps the pager below PAGE_COUNT, so they are
+            // Positions outside 0..2 yield null. getCount() keeps the pager below PAGE_COUNT, so they are
             // not requested.
             return null;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The pager exposes every valid page plus the first invalid one. A count of -1 shows
             // no pages, 2 shows all 3.
             return Math.min(validPageCount + 1, PAGE_COUNT);
@@ -1112,7 +1112,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
     }
 
     @Override
-    protected void bindPresenter(FilialePresenter presenter) {
+    protected void setPresenter(FilialePresenter presenter) {
         this.presenter = presenter;
         this.presenter.load(getIntent(), getContext());
         // After a restore the fragments' saved form wins over what the presenter loaded. On first
@@ -1129,11 +1129,11 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
     @Override
     public void showMessage(String msg) {
-        Snackbar.a(mNextButton, msg, 0).a();
+        Snackbar.make(mNextButton, msg, 0).show();
     }
 
     @Override
-    protected String getScreenTag() {
+    protected String getLogTag() {
         return TAG;
     }
 
@@ -1155,26 +1155,26 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         }
         if (editMode) {
             setTitle(getString(R.string.edit_entry));
-            g().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } else {
-            g().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Set up the pager adapter.
-        pagerAdapter = new PageAdapter(e());
+        pagerAdapter = new PageAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateButtons();
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -1214,7 +1214,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                                                 } else {
                                                     // With no geocoding match the page stays put and the
                                                     // user is told the address is not valid.
-                                                    Snackbar.a(mViewPager, R.string.address_not_valid, 0).a();
+                                                    Snackbar.make(mViewPager, R.string.address_not_valid, 0).show();
                                                 }
                                             }
                                         },
@@ -1223,7 +1223,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                                             public void call(Throwable throwable) {
                                                 // A lookup failure also keeps the user on page 0.
                                                 // The user has to press next again to retry.
-                                                Snackbar.a(mViewPager, R.string.could_not_check_address_try_again_later, 0).a();
+                                                Snackbar.make(mViewPager, R.string.could_not_check_address_try_again_later, 0).show();
                                             }
                                         });
                     } else if (currentItem == 2) {
@@ -1249,8 +1249,8 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
     @Override
     public void onFormSent() {
-        l fragment = AlertDialogFragment.newInstance(getString(R.string.data_send_successful_thanks));
-        fragment.a(e(), "AlertDialogFragment");
+        DialogFragment fragment = AlertDialogFragment.newInstance(getString(R.string.data_send_successful_thanks));
+        fragment.show(getSupportFragmentManager(), "AlertDialogFragment");
     }
 
     @Override

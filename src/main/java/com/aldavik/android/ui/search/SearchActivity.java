@@ -13,7 +13,7 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.l;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -29,16 +29,16 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
-import com.aldavik.android.common.analytics.AnalyticsInitializer;
+import com.aldavik.android.common.account.AnalyticsInitializer;
 import com.aldavik.android.ui.BaseNavigationActivity;
 import com.aldavik.android.ui.searchwhat.SearchWhatActivity;
 import com.aldavik.android.ui.searchwhere.SearchWhereActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.f;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.h;
-import com.google.android.gms.location.i;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * settings, asks for permission and passes fixes on to the fragment.
  */
 public class SearchActivity extends BaseNavigationActivity
-        implements com.google.android.gms.common.api.c.b_2, com.google.android.gms.common.api.c.c_2, f {
+        implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     private static final String TAG = SearchActivity.class.getSimpleName();
 
@@ -69,7 +69,7 @@ public class SearchActivity extends BaseNavigationActivity
     private boolean mResolvingError = false;
     private LocationRequest mLocationRequest;
 
-    private com.google.android.gms.common.api.c mGoogleApiClient;
+    private com.google.android.gms.common.api.GoogleApiClient mGoogleApiClient;
 
     @Bind(R.id.location_container)
     public View mLocationContainer;
@@ -98,20 +98,20 @@ public class SearchActivity extends BaseNavigationActivity
         // Pass the error that should be displayed
         Bundle args = new Bundle();
         args.putInt(DIALOG_ERROR, errorCode);
-        dialogFragment.g(args);
-        dialogFragment.a(e(), "errordialog");
+        dialogFragment.setArguments(args);
+        dialogFragment.show(getSupportFragmentManager(), "errordialog");
     }
 
     // Syncs the query views with the fragment and applies a pending new intent
     @Override
-    protected void a() {
-        super.a();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
         // Every fragment call in this class is guarded because the fragment may not be attached
         // under this tag yet.
-        SearchFragment fragment = (SearchFragment) e().a(SEARCH_FRAGMENT_TAG);
+        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG);
         if (fragment != null) {
-            mSearchWhatView.setText(fragment.getWhatQuery());
-            mSearchWhereView.setText(fragment.getWhereQuery());
+            mSearchWhatView.setText(fragment.getQuery());
+            mSearchWhereView.setText(fragment.getLocationName());
         }
         // The flag is cleared before the intent is used, so a later resume does not apply the same
         // extras twice.
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseNavigationActivity
             if (currentQuery != null) {
                 mSearchWhatView.setText(currentQuery);
                 if (fragment != null) {
-                    fragment.updateWhatQuery(currentQuery, openWhat, radius);
+                    fragment.searchByQuery(currentQuery, openWhat, radius);
                 }
             }
 
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseNavigationActivity
                             if (addressList.size() > 0) {
                                 fragment.updateLocation(whereQuery, addressList.get(0).getLatitude(), addressList.get(0).getLongitude(), false);
                             } else {
-                                fragment.onLocationNotFound();
+                                fragment.clearLocation();
                             }
                         } catch (IOException e) {
                             Log.e(TAG, "Geocoder", e);
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseNavigationActivity
                         // The fragment location is reset only when the hint is not the
                         // current-location text.
                         if (!mSearchWhereView.getHint().equals(getString(R.string.current_location))) {
-                            fragment.resetLocation();
+                            fragment.resetSearch();
                         }
                     }
                 }
@@ -163,14 +163,14 @@ public class SearchActivity extends BaseNavigationActivity
 
     // Called with a new location fix
     @Override
-    public void a(Location location) {
-        SearchFragment fragment = (SearchFragment) e().a(SEARCH_FRAGMENT_TAG);
+    public void onLocationChanged(Location location) {
+        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG);
         // A single fix is enough: updates are removed before the fragment is told, so later fixes
         // do not arrive.
         if (fragment != null && location != null) {
             // Stop location updates.
-            if (mGoogleApiClient != null && mGoogleApiClient.d()) {
-                g.b.a(mGoogleApiClient, this);
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
             }
             // The final true marks this as a device fix; geocoded places pass false.
             fragment.updateLocation(mSearchWhereView.getText().toString(), location.getLatitude(), location.getLongitude(), true);
@@ -179,28 +179,28 @@ public class SearchActivity extends BaseNavigationActivity
 
     // Client connected
     @Override
-    public void a(Bundle connectionHint) { }
+    public void onConnected(Bundle connectionHint) { }
 
     // Connection suspended
     @Override
-    public void b(int cause) { }
+    public void onConnectionSuspended(int cause) { }
 
     // Connection failed: try to resolve it or show the error dialog
     @Override
-    public void a(com.google.android.gms.common.a_2 result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         // Only one resolution runs at a time; the flag is cleared in onActivityResult or when the
         // error dialog is dismissed.
         if (!mResolvingError) {
-            if (result.a()) {
+            if (result.hasResolution()) {
                 try {
                     mResolvingError = true;
-                    result.a(this, REQUEST_RESOLVE_ERROR);
+                    result.startResolutionForResult(this, REQUEST_RESOLVE_ERROR);
                 } catch (IntentSender.SendIntentException e) {
                     // If the resolution intent cannot be sent, the client tries to connect again.
-                    mGoogleApiClient.b();
+                    mGoogleApiClient.connect();
                 }
             } else {
-                showErrorDialog(result.c());
+                showErrorDialog(result.getErrorCode());
                 // The flag is set even with no resolution, so repeat failures do not stack dialogs
                 // until this one is dismissed.
                 mResolvingError = true;
@@ -214,27 +214,27 @@ public class SearchActivity extends BaseNavigationActivity
     }
 
     public void saveSearch() {
-        SearchFragment fragment = (SearchFragment) e().a(SEARCH_FRAGMENT_TAG);
+        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG);
         if (fragment != null) {
-            fragment.saveSearch();
+            fragment.showSaveDialog();
         }
     }
 
     public void clearSearch() {
-        SearchFragment fragment = (SearchFragment) e().a(SEARCH_FRAGMENT_TAG);
+        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG);
         if (fragment != null) {
-            fragment.clearSearch();
+            fragment.clearQuery();
         }
     }
 
-    public static class ErrorDialogFragment extends l {
+    public static class ErrorDialogFragment extends DialogFragment {
         // Builds the Play services error dialog
         @Override
-        public Dialog c(Bundle savedInstanceState) {
-            int errorCode = h().getInt(DIALOG_ERROR);
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            int errorCode = getArguments().getInt(DIALOG_ERROR);
             // The result of a resolution started from this dialog also arrives under
             // REQUEST_RESOLVE_ERROR.
-            return com.google.android.gms.common.c.a().a(k(), errorCode, REQUEST_RESOLVE_ERROR);
+            return com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), errorCode, REQUEST_RESOLVE_ERROR);
         }
 
         @Override
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseNavigationActivity
             // Clears the resolving flag through the host; this cast assumes the host is a
             // SearchActivity.
             dismiss();
-            ((SearchActivity) k()).onErrorDialogDismissed();
+            ((SearchActivity) getActivity()).onErrorDialogDismissed();
         }
     }
 
@@ -250,28 +250,28 @@ public class SearchActivity extends BaseNavigationActivity
      * Does nothing unless the client is connected; callers get no sign of that.
      */
     public void requestLocation() {
-        if (mGoogleApiClient != null && mGoogleApiClient.d()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             mLocationRequest = new LocationRequest();
-            mLocationRequest.a(INITIAL_LOCATION_INTERVAL);
-            mLocationRequest.b(INITIAL_LOCATION_FASTEST_INTERVAL);
+            mLocationRequest.setInterval(INITIAL_LOCATION_INTERVAL);
+            mLocationRequest.setFastestInterval(INITIAL_LOCATION_FASTEST_INTERVAL);
             // 100 is the priority value marked high accuracy.
-            mLocationRequest.a(100); // high accuracy
+            mLocationRequest.setPriority(100); // high accuracy
 
-            h.a_2 builder = new h.a_2()
-                    .a(mLocationRequest);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                    .addLocationRequest(mLocationRequest);
 
-            g.d.a(mGoogleApiClient, builder.a()).a(new com.google.android.gms.common.api.g<i>() {
+            LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build()).setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
                 @Override
-                public void a(i locationSettingsResult) {
-                    final Status status = locationSettingsResult.a();
+                public void onResult(LocationSettingsResult locationSettingsResult) {
+                    final Status status = locationSettingsResult.getStatus();
                     // Status code 0 means the settings are satisfied and 6 means the user can fix
                     // them; other codes end the request without any feedback.
-                    locationSettingsResult.b();
-                    switch (status.f()) {
+                    locationSettingsResult.getLocationSettingsStates();
+                    switch (status.getStatusCode()) {
                         case 0:
                             // Location settings are satisfied
-                            if (android.support.v4.b.a_2.a(SearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                                    && android.support.v4.b.a_2.a(SearchActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            if (android.support.v4.app.ActivityCompat.checkSelfPermission(SearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                                    && android.support.v4.app.ActivityCompat.checkSelfPermission(SearchActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 // Below M there is no runtime request, so the method returns
                                 // without a location.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -283,8 +283,8 @@ public class SearchActivity extends BaseNavigationActivity
                             }
                             // Checked again because the client may have disconnected while the
                             // settings check was running.
-                            if (mGoogleApiClient != null && mGoogleApiClient.d()) {
-                                g.b.a(mGoogleApiClient, mLocationRequest, SearchActivity.this);
+                            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+                                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, SearchActivity.this);
                             }
                             break;
                         case 6:
@@ -292,7 +292,7 @@ public class SearchActivity extends BaseNavigationActivity
                             try {
                                 // Its result returns to onActivityResult, which retries only on
                                 // RESULT_OK.
-                                status.a(SearchActivity.this, REQUEST_CHECK_SETTINGS);
+                                status.startResolutionForResult(SearchActivity.this, REQUEST_CHECK_SETTINGS);
                             } catch (IntentSender.SendIntentException e) {
                                 // Ignore the error.
                             }
@@ -320,9 +320,9 @@ public class SearchActivity extends BaseNavigationActivity
             mResolvingError = false;
             if (resultCode == RESULT_OK) {
                 // Make sure the app is not already connected or attempting to connect
-                if (!mGoogleApiClient.e() &&
-                        !mGoogleApiClient.d()) {
-                    mGoogleApiClient.b();
+                if (!mGoogleApiClient.isConnecting() &&
+                        !mGoogleApiClient.isConnected()) {
+                    mGoogleApiClient.connect();
                 }
             }
         }
@@ -331,8 +331,8 @@ public class SearchActivity extends BaseNavigationActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -349,14 +349,14 @@ public class SearchActivity extends BaseNavigationActivity
         ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.b_2 toggle = new android.support.v7.app.b_2(
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -365,11 +365,11 @@ public class SearchActivity extends BaseNavigationActivity
         if (mGoogleApiClient == null) {
             // The activity handles both connection callbacks and failures; the cast picks the
             // builder overload for each.
-            mGoogleApiClient = new com.google.android.gms.common.api.c.a_2(this)
-                    .a((com.google.android.gms.common.api.c.b_2) this)
-                    .a((com.google.android.gms.common.api.c.c_2) this)
-                    .a(g.a)
-                    .b();
+            mGoogleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API)
+                    .build();
         }
 
         mSearchWhatView.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +427,7 @@ public class SearchActivity extends BaseNavigationActivity
         if (savedInstanceState == null) {
             mFirstLaunch = true;
         }
-        AnalyticsInitializer.init(this);
+        AnalyticsInitializer.initialize(this);
     }
 
     @Override
@@ -466,8 +466,8 @@ public class SearchActivity extends BaseNavigationActivity
     protected void onPause() {
         super.onPause();
         // Stops updates while paused; requestLocation must be called again to resume them.
-        if (mGoogleApiClient != null && mGoogleApiClient.d()) {
-            g.b.a(mGoogleApiClient, this);
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
     }
 
@@ -475,8 +475,8 @@ public class SearchActivity extends BaseNavigationActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Both permissions must be granted, which is stricter than the check that first asked for
         // them; the request code is not checked.
-        if (android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             requestLocation();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -502,10 +502,10 @@ public class SearchActivity extends BaseNavigationActivity
     public void onStart() {
         // Connect to the location services client
         if (mGoogleApiClient != null &&
-                !mGoogleApiClient.e() &&
-                !mGoogleApiClient.d()) {
+                !mGoogleApiClient.isConnecting() &&
+                !mGoogleApiClient.isConnected()) {
             // Connects before super.onStart, and only when not already connecting or connected.
-            mGoogleApiClient.b();
+            mGoogleApiClient.connect();
         }
         super.onStart();
     }
@@ -513,9 +513,9 @@ public class SearchActivity extends BaseNavigationActivity
     @Override
     public void onStop() {
         // Disconnect the client.
-        if (mGoogleApiClient != null && mGoogleApiClient.d()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             // A client that is still connecting is not disconnected here.
-            mGoogleApiClient.c();
+            mGoogleApiClient.disconnect();
         }
         super.onStop();
     }

@@ -22,8 +22,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
-import com.aldavik.android.base.mvp.MvpFragment;
-import com.aldavik.android.base.mvp.PresenterFactory;
+import com.aldavik.android.common.mvp.MvpFragment;
+import com.aldavik.android.common.mvp.PresenterFactory;
 import com.aldavik.android.base.widget.EndlessScrollListener;
 import com.aldavik.android.adapter.FilialeAdapter;
 import com.aldavik.android.adapter.OnFilialeClickListener;
@@ -74,8 +74,8 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
 
     // sets up the result list, paging, pull to refresh and retry
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         adapter = new FilialeAdapter(this);
 
@@ -96,7 +96,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
         };
 
         // load further pages while scrolling
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -120,16 +120,16 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
 
     // stores the scroll state of the result list
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key must match the one read when the state is restored below.
         outState.putParcelable("BUNDLE_RECYCLER_LAYOUT", mRecyclerView.getLayoutManager().onSaveInstanceState());
     }
 
     // restores the scroll state of the result list
     @Override
-    public void i(Bundle savedInstanceState) {
-        super.i(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // The bundle is null on first creation, so there is no layout state to restore.
         if (savedInstanceState != null) {
             Parcelable savedRecyclerLayoutState = savedInstanceState.getParcelable("BUNDLE_RECYCLER_LAYOUT");
@@ -137,7 +137,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
         }
     }
 
-    public void searchNearby(String cityName, double latitude, double longitude, boolean useCurrentLocation) {
+    public void updateLocation(String cityName, double latitude, double longitude, boolean useCurrentLocation) {
         // The end flag is cleared so that paging works again for the new location.
         scrollListener.setEndReached(false);
         presenter.setLocation(cityName, latitude, longitude, useCurrentLocation);
@@ -158,7 +158,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
     }
 
     @Override
-    protected String tag() {
+    protected String getLogTag() {
         return TAG;
     }
 
@@ -168,7 +168,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
     }
 
     @Override
-    protected void onPresenterCreated(SearchPresenter presenter) {
+    protected void setPresenter(SearchPresenter presenter) {
         this.presenter = presenter;
         // Without saved values the radius defaults to 5 and onlyOpen to false; both reach the
         // presenter before any search is started.
@@ -207,7 +207,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
         // load again, and the refresh spinner stops.
         adapter.replaceItems(results, scrollToTop);
         if (scrollToTop)
-            mRecyclerView.a(0); // back to the first item
+            mRecyclerView.scrollToPosition(0); // back to the first item
 
         scrollListener.setLoading(false);
         scrollListener.setEndReached(false);

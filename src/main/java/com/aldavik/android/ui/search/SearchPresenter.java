@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.aldavik.android.OZApp;
 import com.aldavik.android.R;
-import com.aldavik.android.base.analytics.AnalyticsInitializer;
-import com.aldavik.android.base.mvp.MvpPresenter;
+import com.aldavik.android.common.account.AnalyticsInitializer;
+import com.aldavik.android.common.mvp.MvpPresenter;
 import com.aldavik.android.api.data.FilialeDAO;
 import com.aldavik.android.db.FavoritesSync;
 
@@ -49,7 +49,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * The composite is nulled in destroy, so it is created again if a save runs after that.
+     * The composite is nulled in onDestroy, so it is created again if a save runs after that.
      */
     private void addSubscription(Subscription s) {
         if (this.subscriptions == null) {
@@ -160,7 +160,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
 
             // The first page starts at offset 0 and holds 50 entries; loadMore uses the same page
             // size.
-            this.searchSubscription = OZApp.getApi().getFilialen("gps", this.radius, 0, this.latitude, this.longitude, 50, this.query, 1, onlyOpen ? "true" : "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<FilialeDAO>>() {
+            this.searchSubscription = OZApp.getApi().searchBranches("gps", this.radius, 0, this.latitude, this.longitude, 50, this.query, 1, onlyOpen ? "true" : "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<FilialeDAO>>() {
                 @Override
                 public void call(List<FilialeDAO> filialenResponses) {
 
@@ -194,7 +194,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
         if (this.searchSubscription != null)
             this.searchSubscription.unsubscribe();
 
@@ -216,7 +216,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
 
         // The offset is page * 50, so page 2 asks for entries 100 to 149.
         this.page++;
-        this.loadMoreSubscription = OZApp.getApi().getFilialen("gps", this.radius, this.page * 50, this.latitude, this.longitude, 50, this.query, 1, onlyOpen ? "true" : "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<FilialeDAO>>() {
+        this.loadMoreSubscription = OZApp.getApi().searchBranches("gps", this.radius, this.page * 50, this.latitude, this.longitude, 50, this.query, 1, onlyOpen ? "true" : "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<FilialeDAO>>() {
             @Override
             public void call(List<FilialeDAO> moreResponses) {
 
@@ -334,7 +334,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
 
         final String favoriteIds = filialenIds;
 
-        Subscription subscription = OZApp.getApi().getFilialenByIds(filialenIds).map(new Func1<List<FilialeDAO>, List<FilialeDAO>>() {
+        Subscription subscription = OZApp.getApi().fetchBranchesByIdString(filialenIds).map(new Func1<List<FilialeDAO>, List<FilialeDAO>>() {
             @Override
             public List<FilialeDAO> call(List<FilialeDAO> filialens) {
                 // take over the distances from the current search results
@@ -366,7 +366,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
 
                 if (SearchPresenter.this.view != null) {
                     SearchPresenter.this.view.showSnackbar(SearchPresenter.this.view.getContext().getString(R.string.search_saved));
-                    AnalyticsInitializer.track(SearchPresenter.this.view.getContext());
+                    AnalyticsInitializer.requestSync(SearchPresenter.this.view.getContext());
                 }
             }
         }, new Action1<Throwable>() {
@@ -377,7 +377,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             }
         });
 
-        // The subscription is tracked, so destroy cancels a save that is still running.
+        // The subscription is tracked, so onDestroy cancels a save that is still running.
         addSubscription(subscription);
     }
 }

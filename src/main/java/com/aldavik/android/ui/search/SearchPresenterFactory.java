@@ -1,6 +1,6 @@
 package com.aldavik.android.ui.search;
 
-import com.aldavik.android.base.mvp.PresenterFactory;
+import com.aldavik.android.common.mvp.PresenterFactory;
 
 /**
  * Creates the presenter for SearchFragment each time it is asked.

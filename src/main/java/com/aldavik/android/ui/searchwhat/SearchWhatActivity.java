@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +31,7 @@ import com.aldavik.android.ui.search.SearchActivity;
  * Screen for choosing what to search. A typed query or a tapped category goes to SearchActivity
  * with the only-open flag and the radius, and then this screen finishes.
  */
-public class SearchWhatActivity extends e implements OnCategoryClickListener {
+public class SearchWhatActivity extends AppCompatActivity implements OnCategoryClickListener {
 
     private static final String TAG = SearchActivity.class.getSimpleName();
 
@@ -57,8 +57,8 @@ public class SearchWhatActivity extends e implements OnCategoryClickListener {
         preferences = getSharedPreferences("default", Context.MODE_PRIVATE);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         CategoryAdapter adapter = new CategoryAdapter(this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -174,7 +174,7 @@ public class SearchWhatActivity extends e implements OnCategoryClickListener {
     }
 
     public void dismiss(View v) {
-        android.support.v4.b.a_2.b(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
     }
 
     /**

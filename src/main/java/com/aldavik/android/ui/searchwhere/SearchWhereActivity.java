@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.c.d;
-import com.a.a.c.j;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.aldavik.android.R;
 import com.aldavik.android.adapter.LocationAdapter;
 import com.aldavik.android.api.data.LocationDAO;
-import com.aldavik.android.base.mvp.MvpActivity;
-import com.aldavik.android.base.mvp.PresenterFactory;
+import com.aldavik.android.common.mvp.MvpActivity;
+import com.aldavik.android.common.mvp.PresenterFactory;
 import com.aldavik.android.ui.search.SearchActivity;
 
 import java.util.List;
@@ -76,8 +76,8 @@ public class SearchWhereActivity extends MvpActivity<SearchWherePresenter, Searc
         ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         locationAdapter = new LocationAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -118,16 +118,16 @@ public class SearchWhereActivity extends MvpActivity<SearchWherePresenter, Searc
 
         // Text events are first cut to at most one per 100 ms. One is then passed on only after
         // 200 ms with no typing, so a request goes out per pause rather than per keystroke.
-        subscription = d.a(mSearchView)
+        subscription = RxTextView.textChangeEvents(mSearchView)
                 .throttleLast(100, TimeUnit.MILLISECONDS)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .onBackpressureLatest()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<j>() {
+                .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
-                    public void call(j event) {
-                        presenter.searchLocations(event.b().toString());
+                    public void call(TextViewTextChangeEvent event) {
+                        presenter.searchLocations(event.text().toString());
                     }
                 });
 
@@ -180,7 +180,7 @@ public class SearchWhereActivity extends MvpActivity<SearchWherePresenter, Searc
     }
 
     public void dismiss(View v) {
-        android.support.v4.b.a_2.b(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.aldavik.android.OZApp;
 import com.aldavik.android.api.data.LocationDAO;
-import com.aldavik.android.base.mvp.MvpPresenter;
+import com.aldavik.android.common.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SearchWherePresenter implements MvpPresenter<SearchWhereView> {
         }
 
         subscription = OZApp.getApi()
-                .autocompleteLocations(org.apache.a.a.a_2.a(query))
+                .autocompleteCity(org.apache.commons.lang3.StringUtils.stripAccents(query))
                 .flatMapIterable(new Func1<List<LocationDAO>, Iterable<LocationDAO>>() {
                     @Override
                     public Iterable<LocationDAO> call(List<LocationDAO> locationDAOs) {
@@ -61,7 +61,7 @@ public class SearchWherePresenter implements MvpPresenter<SearchWhereView> {
                     @Override
                     public LocationDAO call(LocationDAO locationDAO) {
                         // The city is rewritten in place on the received object.
-                        locationDAO.city = org.apache.a.a.a.a_2.a(locationDAO.city);
+                        locationDAO.city = org.apache.commons.lang3.text.WordUtils.capitalizeFully(locationDAO.city);
                         return locationDAO;
                     }
                 })
@@ -87,7 +87,7 @@ public class SearchWherePresenter implements MvpPresenter<SearchWhereView> {
     }
 
     @Override
-    public void cancelSearch() {
+    public void onDestroy() {
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;

@@ -1,6 +1,6 @@
 package com.aldavik.android.ui.searchwhere;
 
-import com.aldavik.android.base.mvp.PresenterFactory;
+import com.aldavik.android.common.mvp.PresenterFactory;
 
 /**
  * Returns a new presenter on each call. createPresenter only delegates here.

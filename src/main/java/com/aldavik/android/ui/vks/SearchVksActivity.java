@@ -32,10 +32,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
-import com.aldavik.android.common.rx.AddressLookupTask;
+import com.aldavik.android.common.location.AddressLookupTask;
 import com.aldavik.android.ui.BaseNavigationActivity;
-import com.a.a.c.e;
-import com.a.a.c.j;
+import com.jakewharton.rxbinding.widget.SeekBarChangeEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -114,19 +114,19 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
 
         // The label updates on every seekbar tick, but the radius value is emitted only after 500
         // ms without change, so dragging doesn't trigger a search per step.
-        Observable<Integer> radiusChanged = com.a.a.c.c.a(mSeekbarView).doOnNext(new Action1<e>() {
+        Observable<Integer> radiusChanged = com.jakewharton.rxbinding.widget.RxSeekBar.changeEvents(mSeekbarView).doOnNext(new Action1<SeekBarChangeEvent>() {
             @Override
-            public void call(e event) {
-                mTextViewRadius.setText(String.format(getString(R.string.radius_text), event.a().getProgress()));
+            public void call(SeekBarChangeEvent event) {
+                mTextViewRadius.setText(String.format(getString(R.string.radius_text), event.view().getProgress()));
             }
-        }).debounce(500, TimeUnit.MILLISECONDS).map(new Func1<e, Integer>() {
+        }).debounce(500, TimeUnit.MILLISECONDS).map(new Func1<SeekBarChangeEvent, Integer>() {
             @Override
-            public Integer call(e event) {
-                return event.a().getProgress();
+            public Integer call(SeekBarChangeEvent event) {
+                return event.view().getProgress();
             }
         });
 
-        Observable<String> dateSpinnerChanged = com.a.a.c.b_2.a(mDateSpinnerView).map(new Func1<Integer, String>() {
+        Observable<String> dateSpinnerChanged = com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(mDateSpinnerView).map(new Func1<Integer, String>() {
             @Override
             public String call(Integer position) {
                 // A negative position means nothing selected and maps to an empty date string.
@@ -135,12 +135,12 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
         });
 
         // Geocodes the typed text 500 ms after typing stops, asking for at most one match.
-        Observable<Address> addressChanged = com.a.a.c.d.a(mSearchWhereView).debounce(500, TimeUnit.MILLISECONDS).flatMap(new Func1<j, Observable<List<Address>>>() {
+        Observable<Address> addressChanged = com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(mSearchWhereView).debounce(500, TimeUnit.MILLISECONDS).flatMap(new Func1<TextViewTextChangeEvent, Observable<List<Address>>>() {
             @Override
-            public Observable<List<Address>> call(j onTextChangeEvent) {
+            public Observable<List<Address>> call(TextViewTextChangeEvent onTextChangeEvent) {
                 // A failed lookup becomes null so one geocoder error doesn't end the stream;
                 // downstream treats null as "no location".
-                return Observable.create(new AddressLookupTask(getApplicationContext(), onTextChangeEvent.b().toString(), 1)).onErrorReturn(new Func1<Throwable, List<Address>>() {
+                return Observable.create(new AddressLookupTask(getApplicationContext(), onTextChangeEvent.text().toString(), 1)).onErrorReturn(new Func1<Throwable, List<Address>>() {
                     @Override
                     public List<Address> call(Throwable throwable) {
                         return null;
@@ -292,8 +292,8 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -316,11 +316,11 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.setDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);

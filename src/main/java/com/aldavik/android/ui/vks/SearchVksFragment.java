@@ -75,7 +75,7 @@ public class SearchVksFragment extends MvpFragment<SearchVksPresenter, SearchVks
         adapter.setEntries(entries, clear);
         // On a fresh result set, jump back to the top of the list.
         if (clear)
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
         return this;
     }
 
@@ -103,14 +103,14 @@ public class SearchVksFragment extends MvpFragment<SearchVksPresenter, SearchVks
     }
 
     /**
-     * Any call before onPresenterAttached would hit a null presenter.
+     * Any call before setPresenter would hit a null presenter.
      */
     public void applySearchParams(SearchVksActivity.SearchParams params) {
         presenter.setSearchParams(params);
     }
 
     @Override
-    protected void onPresenterAttached(SearchVksPresenter presenter) {
+    protected void setPresenter(SearchVksPresenter presenter) {
         this.presenter = presenter;
         this.presenter.start();
     }
@@ -150,7 +150,7 @@ public class SearchVksFragment extends MvpFragment<SearchVksPresenter, SearchVks
     }
 
     @Override
-    protected PresenterFactory<SearchVksPresenter> createPresenter() {
+    protected PresenterFactory<SearchVksPresenter> createPresenterFactory() {
         return new SearchVksPresenterFactory();
     }
 

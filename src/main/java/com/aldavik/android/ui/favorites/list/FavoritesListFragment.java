@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,8 @@ import com.aldavik.android.adapter.OnFilialeClickListener;
 import com.aldavik.android.api.data.FilialeDAO;
 import com.aldavik.android.db.DbContract;
 import com.aldavik.android.ui.details.DetailsActivity;
-import com.b.a.e;
+import com.squareup.sqlbrite.BriteContentResolver;
+import com.squareup.sqlbrite.SqlBrite;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -44,7 +45,7 @@ import rx.schedulers.Schedulers;
  * Shows the stores of one favorites list: ids come from the content provider, details from the
  * API, sorted by name.
  */
-public class FavoritesListFragment extends m implements OnFilialeClickListener {
+public class FavoritesListFragment extends Fragment implements OnFilialeClickListener {
     private static final String TAG = FavoritesListFragment.class.getSimpleName();
 
     @Bind(R.id.recyclerView)
@@ -61,7 +62,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
     Button mRetryButton;
 
     private FilialeAdapter adapter;
-    private com.b.a.a_2 cursorSource;
+    private BriteContentResolver cursorSource;
     private Subscription subscription;
     private Comparator<FilialeDAO> nameComparator = FilialeDAO.sComparatorName;
 
@@ -71,7 +72,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
         Bundle args = new Bundle();
         args.putString("name", listName);
         args.putLong("id", listId);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -86,11 +87,11 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
             subscription = null;
         }
 
-        long listId = h().getLong("id");
+        long listId = getArguments().getLong("id");
 
         // The query stays live, so every later change to the list's rows re-runs the whole chain,
         // including the network call.
-        subscription = cursorSource.a(DbContract.FavoritesContract.contentUri.buildUpon()
+        subscription = cursorSource.createQuery(DbContract.FavoritesContract.contentUri.buildUpon()
                 .appendPath("list")
                 .appendPath(Long.toString(listId))
                 .build(),
@@ -98,7 +99,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
                 "state <> 2", null,
                 null,
                 true)
-                .b(new Func1<Cursor, String>() {
+                .mapToList(new Func1<Cursor, String>() {
                     @Override
                     public String call(Cursor cursor) {
                         return cursor.getString(cursor.getColumnIndex("fil_id"));
@@ -145,7 +146,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
                 .flatMap(new Func1<String, Observable<List<FilialeDAO>>>() {
                     @Override
                     public Observable<List<FilialeDAO>> call(String s) {
-                        return OZApp.getApi().getFilialen(s)
+                        return OZApp.getApi().fetchBranchesByIdString(s)
                                 .subscribeOn(Schedulers.io());
                     }
                 })
@@ -180,7 +181,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
                         // Reached when the API returns nothing for ids that exist locally; this
                         // shows the same message as an empty local list.
                         if (filialeDAOs.isEmpty()) {
-                            showMessage(a(R.string.no_favorites_in_this_list), false);
+                            showMessage(getString(R.string.no_favorites_in_this_list), false);
                         } else {
                             showFavorites(filialeDAOs, true);
                             showContent();
@@ -194,10 +195,10 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
                         // reload it until a refresh, retry or resume.
                         Log.e(TAG, "favorites", throwable);
                         if (throwable instanceof EmptyListException) {
-                            showMessage(a(R.string.no_favorites_in_this_list), false);
+                            showMessage(getString(R.string.no_favorites_in_this_list), false);
                         } else {
                             // Only non-empty failures offer retry.
-                            showMessage(a(R.string.error_with_server_communcation), true);
+                            showMessage(getString(R.string.error_with_server_communcation), true);
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
@@ -209,7 +210,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_list, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -223,16 +224,16 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
     public void onFilialeSelected(FilialeDAO filialeDAO) {
-        Intent intent = new Intent(j(), DetailsActivity.class);
+        Intent intent = new Intent(getContext(), DetailsActivity.class);
         intent.putExtra("id", filialeDAO.id);
-        a(intent);
+        startActivity(intent);
     }
 
     public void showMessage(String message, boolean retryVisible) {
@@ -251,7 +252,7 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
     public void showFavorites(List<FilialeDAO> filiales, boolean scrollToTop) {
         adapter.replaceItems(filiales, scrollToTop);
         if (scrollToTop) {
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -262,21 +263,21 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
 
     /**
      * Views are bound by now, so the adapter, listeners and cursor source are set up here;
-     * reloadFavorites relies on cursorSource being set before t runs.
+     * reloadFavorites relies on cursorSource being set before onResume runs.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         adapter = new FilialeAdapter(this, false);
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reloadFavorites();
             }
         });
@@ -287,24 +288,24 @@ public class FavoritesListFragment extends m implements OnFilialeClickListener {
             }
         });
 
-        ContentResolver resolver = j().getContentResolver();
-        e sqlBrite = e.a();
-        cursorSource = sqlBrite.a(resolver, Schedulers.io());
+        ContentResolver resolver = getContext().getContentResolver();
+        SqlBrite sqlBrite = SqlBrite.create();
+        cursorSource = sqlBrite.wrapContentProvider(resolver, Schedulers.io());
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         reloadFavorites();
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;
         }
-        super.u();
+        super.onPause();
     }
 
     /**

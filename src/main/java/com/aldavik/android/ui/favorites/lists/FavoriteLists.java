@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.aldavik.android.R;
-import com.aldavik.android.tracking.analytics.AnalyticsInitializer;
+import com.aldavik.android.common.account.AnalyticsInitializer;
 import com.aldavik.android.ui.BaseNavigationActivity;
 
 /**
@@ -28,8 +28,8 @@ public class FavoriteLists extends BaseNavigationActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -40,7 +40,7 @@ public class FavoriteLists extends BaseNavigationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_lists);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -48,8 +48,8 @@ public class FavoriteLists extends BaseNavigationActivity {
             public void onClick(View view) {
                 // The fragment must have been added under the tag "favoritesListFragment"; if none
                 // is found the cast gives null and the call throws.
-                FavoriteListsFragment fragment = (FavoriteListsFragment) e().a("favoritesListFragment");
-                fragment.onFabClicked();
+                FavoriteListsFragment fragment = (FavoriteListsFragment) getSupportFragmentManager().findFragmentByTag("favoritesListFragment");
+                fragment.showNewListDialog();
             }
         });
 
@@ -59,7 +59,7 @@ public class FavoriteLists extends BaseNavigationActivity {
         // The toggle listens to the drawer and, once synced, keeps the toolbar icon matching the
         // drawer state.
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -77,9 +77,9 @@ public class FavoriteLists extends BaseNavigationActivity {
 
         boolean result;
         switch (id) {
-            // The sync action only starts analytics setup and consumes the event.
+            // The sync action only requests a sync and consumes the event.
             case R.id.action_sync:
-                AnalyticsInitializer.initialize(getApplicationContext());
+                AnalyticsInitializer.requestSync(getApplicationContext());
                 result = true;
                 break;
             default:

@@ -1,8 +1,8 @@
 /*
- * Shows the user's favorites lists in a RecyclerView and reports sync progress for them. t()
+ * Shows the user's favorites lists in a RecyclerView and reports sync progress for them. onResume()
  * registers this fragment for sync status changes and subscribes to the favorites-lists content
  * URI. Each cursor row becomes a FavoritesListDAO, and the result reaches a new FavoritesAdapter
- * on the main thread; u() undoes both. Sync status callbacks feed showSyncSnackbar, whose syncing
+ * on the main thread; onPause() undoes both. Sync status callbacks feed showSyncSnackbar, whose syncing
  * flag makes a message appear only when the state changes. Tapping a row opens FavoritesList for
  * that list, and long-pressing offers to delete it through FavoritesSync.
  */
@@ -17,8 +17,8 @@ import android.content.SyncStatusObserver;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.l;
-import android.support.v4.b.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -34,14 +34,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
-import com.aldavik.android.util.account.AnalyticsInitializer;
-import com.aldavik.android.util.widget.DividerItemDecoration;
+import com.aldavik.android.common.account.AnalyticsInitializer;
+import android.support.v7.widget.DividerItemDecoration;
 import com.aldavik.android.api.data.FavoritesListDAO;
 import com.aldavik.android.db.DbContract;
 import com.aldavik.android.db.FavoritesSync;
 import com.aldavik.android.ui.favorites.NewListFragment;
 import com.aldavik.android.ui.favorites.list.FavoritesList;
-import com.b.a.e;
+import com.squareup.sqlbrite.BriteContentResolver;
+import com.squareup.sqlbrite.SqlBrite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class FavoriteListsFragment extends m implements SyncStatusObserver {
+public class FavoriteListsFragment extends Fragment implements SyncStatusObserver {
 
     @Bind(R.id.fragment_content_container)
     FrameLayout mFragmentContentContainer;
@@ -78,22 +79,22 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
     private String authority;
 
     /**
-     * Set in t(), then unsubscribed and cleared in u().
+     * Set in onResume(), then unsubscribed and cleared in onPause().
      */
     private Subscription subscription;
 
-    private com.b.a.a rxContentResolver;
+    private BriteContentResolver rxContentResolver;
 	/**
-	 * Token from addStatusChangeListener, needed to unregister the same listener in u().
+	 * Token from addStatusChangeListener, needed to unregister the same listener in onPause().
 	 */
 	private Object statusListenerHandle;
 
     private static final String TAG = FavoriteListsFragment.class.getSimpleName();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite_lists, viewGroup, false);
-        // Fills the @Bind fields from this layout; d(), t() and showSyncSnackbar use those views
+        // Fills the @Bind fields from this layout; onActivityCreated(), onResume() and showSyncSnackbar use those views
         // and assume this has already run.
         ButterKnife.bind(this, view);
 
@@ -101,9 +102,9 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
     }
 
     public void showNewListDialog() {
-        l newListDialog = NewListFragment.newInstanceWithTitle(a(R.string.new_list));
-        newListDialog.a(this, 300);
-        newListDialog.a(k().e(), "NewListFragment");
+        DialogFragment newListDialog = NewListFragment.newInstanceWithTitle(getString(R.string.new_list));
+        newListDialog.setTargetFragment(this, 300);
+        newListDialog.show(getActivity().getSupportFragmentManager(), "NewListFragment");
     }
 
     /**
@@ -112,33 +113,33 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
      * with true, true, false show the syncing text once and then the synced text once.
      */
     public void showSyncSnackbar(final boolean showSyncing) {
-        k().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (showSyncing && !syncing) {
                     syncing = true;
-                    Snackbar.a(mFragmentContentContainer, R.string.syncing_data, -1).a();
+                    Snackbar.make(mFragmentContentContainer, R.string.syncing_data, -1).show();
                 } else if (!showSyncing && syncing) {
                     syncing = false;
-                    Snackbar.a(mFragmentContentContainer, R.string.data_synced, -1).a();
+                    Snackbar.make(mFragmentContentContainer, R.string.data_synced, -1).show();
                 }
             }
         });
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // Account and authority are kept for the isSyncActive checks in t() and onStatusChanged.
-        account = AnalyticsInitializer.getAccount(j(), false);
-        authority = j().getString(R.string.authority);
+        // Account and authority are kept for the isSyncActive checks in onResume() and onStatusChanged.
+        account = AnalyticsInitializer.getAccount(getContext(), false);
+        authority = getContext().getString(R.string.authority);
         
-        ContentResolver contentResolver = j().getContentResolver();
-        rxContentResolver = e.a().a(contentResolver, Schedulers.io());
+        ContentResolver contentResolver = getContext().getContentResolver();
+        rxContentResolver = SqlBrite.create().wrapContentProvider(contentResolver, Schedulers.io());
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        mRecyclerView.a(new DividerItemDecoration(j(), 1));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
     }
     @Override
 
@@ -161,9 +162,9 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
 
     }
     @Override
-    public void t() {
-        super.t();
-		// Registered for pending and active changes; the handle is stored so u() can remove this
+    public void onResume() {
+        super.onResume();
+		// Registered for pending and active changes; the handle is stored so onPause() can remove this
 		// listener.
 		statusListenerHandle = ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_PENDING |
                 ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE, this);
@@ -174,13 +175,13 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
 		
         // Asks for favorites lists whose state is not 2, sorted by name ignoring case.
         subscription =
-                rxContentResolver.a(DbContract.FavoritesListsContract.contentUri,
+                rxContentResolver.createQuery(DbContract.FavoritesListsContract.contentUri,
                                 null,
                                 "state <> ?",
                                 new String[]{Integer.toString(2)},
                                 "name COLLATE NOCASE",
                                 true)
-                        .b(new Func1<Object, FavoritesListDAO>() {
+                        .mapToList(new Func1<Cursor, FavoritesListDAO>() {
                             // Reads the name and _id columns of the cursor's current row;
                             // getColumnIndex returns -1 for an absent column, so the result must
                             // contain both.
@@ -194,7 +195,7 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
                             }
 
                             @Override
-                            public FavoritesListDAO call(Object o) {
+                            public FavoritesListDAO call(Cursor o) {
 								return toFavoritesList((Cursor) o);
                             }
                         })
@@ -209,7 +210,7 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
                                     mResultAnimator.setDisplayedChild(3);
                                 } else {
                                     adapter = new FavoritesAdapter(favoritesList);
-                                    mRecyclerView.a(adapter, false);
+                                    mRecyclerView.swapAdapter(adapter, false);
                                     mResultAnimator.setDisplayedChild(0);
                                 }
                             }
@@ -218,7 +219,7 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
                             public void call(Object o) {
                                 showFavorites((List<FavoritesListDAO>) o);
                             }
-                        }, new Action1<Object>() {
+                        }, new Action1<Throwable>() {
                             // Errors are only logged with the message getFavoritesLists; the views
                             // keep their current state.
                             public void logError(Throwable e) {
@@ -226,68 +227,68 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
                             }
 
                             @Override
-                            public void call(Object o) {
+                            public void call(Throwable o) {
 								logError((Throwable) o);
                             }
                         });
     }
 
     @Override
-    public void u() {
-		// Reverses t(): the listener is removed and the subscription is ended and cleared, so the
-		// next t() starts fresh.
+    public void onPause() {
+		// Reverses onResume(): the listener is removed and the subscription is ended and cleared, so the
+		// next onResume() starts fresh.
 		ContentResolver.removeStatusChangeListener(statusListenerHandle);
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;
         }
-        super.u();
+        super.onPause();
     }
 
     /**
      * Static, so it holds no fragment reference; rows read only the list given at construction.
      */
-    private static class FavoritesAdapter extends RecyclerView.a<ListViewHolder> {
+    private static class FavoritesAdapter extends RecyclerView.Adapter<ListViewHolder> {
         private final List<FavoritesListDAO> favorites;
 
         public FavoritesAdapter(List<FavoritesListDAO> favorites) {
-            // A null list becomes an empty one, so a() returns 0 instead of throwing.
+            // A null list becomes an empty one, so getItemCount() returns 0 instead of throwing.
             if (favorites == null)
                 favorites = new ArrayList<>();
             this.favorites = favorites;
-            b(true);
+            setHasStableIds(true);
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return favorites.size();
         }
 
         @Override
-        public long a(int position) {
+        public long getItemId(int position) {
             // Returns the list's database id, which the delete dialog reads back through
-            // a(holder.e()).
+            // getItemId(holder.getAdapterPosition()).
             return favorites.get(position).id;
         }
 
         @Override
-        public ListViewHolder b(ViewGroup parent, int viewType) {
+        public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflated = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_favorites_list, parent, false);
             return new ListViewHolder(inflated);
         }
 
         @Override
-        public void a(final ListViewHolder holder, int position) {
-            // Uses holder.e() instead of the position parameter. Each listener reads it again, so
+        public void onBindViewHolder(final ListViewHolder holder, int position) {
+            // Uses holder.getAdapterPosition() instead of the position parameter. Each listener reads it again, so
             // a click acts on the row's position at that moment.
-            final String title = favorites.get(holder.e()).name;
+            final String title = favorites.get(holder.getAdapterPosition()).name;
             holder.title.setText(title);
 
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FavoritesListDAO favoritesList = favorites.get(holder.e());
+                    FavoritesListDAO favoritesList = favorites.get(holder.getAdapterPosition());
                     Intent intent = new Intent(v.getContext(), FavoritesList.class);
                     // Name and id are handed to FavoritesList as the list_name and list_id extras.
                     intent.putExtra("list_name", favoritesList.name);
@@ -297,7 +298,7 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
                 }
             });
 
-            holder.a.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(final View v) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
@@ -308,7 +309,7 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
                             // so id 42 is passed as "42"; this adapter's list is not modified
                             // here.
                             FavoritesSync.deleteFavoritesList(v.getContext().getContentResolver(),
-                                    Long.toString(FavoritesAdapter.this.a(holder.e())));
+                                    Long.toString(FavoritesAdapter.this.getItemId(holder.getAdapterPosition())));
                             dialog.dismiss();
                         }
                     });
@@ -330,7 +331,7 @@ public class FavoriteListsFragment extends m implements SyncStatusObserver {
         }
     }
 
-    public static class ListViewHolder extends RecyclerView.w{
+    public static class ListViewHolder extends RecyclerView.ViewHolder{
         @Bind(R.id.title)
         public TextView title;
 

@@ -65,12 +65,12 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
         SavedSearchDetailsFragment fragment = new SavedSearchDetailsFragment();
         Bundle args = new Bundle();
         args.putLong("id", savedSearchId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_saved_search_details, container, false);
 
         ButterKnife.bind(this, v);
@@ -85,10 +85,10 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
 
     @Override
     public void onFilialeSelected(FilialeDAO filiale) {
-        Intent i = new Intent(j(), DetailsActivity.class);
+        Intent i = new Intent(getContext(), DetailsActivity.class);
         // The details screen reads the branch back from JSON under the "filiale" key.
         i.putExtra("filiale", new Gson().toJson(filiale));
-        a(i);
+        startActivity(i);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
     @Override
     protected void setPresenter(SavedSearchDetailsPresenter p) {
         this.presenter = p;
-        presenter.init(j(), h().getLong("id"));
+        presenter.init(getContext(), getArguments().getLong("id"));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
     public void showResults(List<FilialeDAO> results, boolean scrollTop) {
         this.adapter.replaceItems(results, scrollTop);
         if (scrollTop) {
-            this.mRecyclerView.a(0);
+            this.mRecyclerView.scrollToPosition(0);
         }
         // Shown results end any swipe-refresh spinner still running.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -133,7 +133,7 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
     }
 
     @Override
-    protected PresenterFactory<SavedSearchDetailsPresenter> createFactory() {
+    protected PresenterFactory<SavedSearchDetailsPresenter> createPresenterFactory() {
         return new SavedSearchDetailsPresenterImpl();
     }
 
@@ -143,13 +143,13 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The adapter is created here, so showResults and setShowDistance must not run before this
         // point.
         this.adapter = new FilialeAdapter(this);
 
-        GridLayoutManager glm = new GridLayoutManager(j(), 1);
+        GridLayoutManager glm = new GridLayoutManager(getContext(), 1);
         mRecyclerView.setLayoutManager(glm);
 
         mRecyclerView.setAdapter(adapter);
@@ -173,10 +173,10 @@ public class SavedSearchDetailsFragment extends MvpFragment<SavedSearchDetailsPr
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // Dropped before the parent teardown so listeners fired afterwards cannot reach a stale
         // presenter.
         presenter = null;
-        super.v();
+        super.onDestroy();
     }
 }

@@ -3,14 +3,15 @@ package com.aldavik.android.ui.savedsearch.details;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.g.i;
+import android.support.v4.util.Pair;
 
 import com.aldavik.android.R;
 import com.aldavik.android.common.mvp.MvpPresenter;
 import com.aldavik.android.api.data.FilialeDAO;
 import com.aldavik.android.api.data.SavedSearch;
 import com.aldavik.android.db.DbContract;
-import com.b.a.e;
+import com.squareup.sqlbrite.BriteContentResolver;
+import com.squareup.sqlbrite.SqlBrite;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -33,7 +34,7 @@ public class SavedSearchDetailsPresenter implements MvpPresenter<SavedSearchDeta
 
     private SavedSearchDetailsView view;
     private Context context;
-    private com.b.a.a_2 briteResolver;
+    private BriteContentResolver briteResolver;
     private long savedSearchId;
     private Subscription subscription;
     private List<FilialeDAO> results = new ArrayList<>();
@@ -45,15 +46,15 @@ public class SavedSearchDetailsPresenter implements MvpPresenter<SavedSearchDeta
     private class NoResultsException extends RuntimeException {}
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
     }
 
     private void loadSearch() {
         // Queries the row whose id is appended to the saved-searches URI; the query keeps emitting
         // when the row changes until unsubscribed.
-        subscription = briteResolver.a(DbContract.SavedSearchesContract.contentUri.buildUpon().appendPath(Long.toString(savedSearchId)).build(), null, null, null, null, true)
-                .a(new Func1<Cursor, SavedSearch>() {
+        subscription = briteResolver.createQuery(DbContract.SavedSearchesContract.contentUri.buildUpon().appendPath(Long.toString(savedSearchId)).build(), null, null, null, null, true)
+                .mapToOne(new Func1<Cursor, SavedSearch>() {
                     @Override
                     public SavedSearch call(Cursor cursor) {
                         return new SavedSearch(
@@ -67,9 +68,9 @@ public class SavedSearchDetailsPresenter implements MvpPresenter<SavedSearchDeta
                         );
                     }
                 })
-                .map(new Func1<SavedSearch, i<SavedSearch, List<FilialeDAO>>>() {
+                .map(new Func1<SavedSearch, Pair<SavedSearch, List<FilialeDAO>>>() {
                     @Override
-                    public i<SavedSearch, List<FilialeDAO>> call(SavedSearch savedSearch) {
+                    public Pair<SavedSearch, List<FilialeDAO>> call(SavedSearch savedSearch) {
                         // Empty or missing data ends the stream through the error path; after
                         // that, later row changes no longer update the list.
                         if (savedSearch.data == null || savedSearch.data.isEmpty()) {
@@ -91,23 +92,23 @@ public class SavedSearchDetailsPresenter implements MvpPresenter<SavedSearchDeta
                                 filiale.adresse = String.format("%s %s, %s", filiale.strasse, filiale.nr, filiale.ort);
                             }
                         }
-                        return new i<>(savedSearch, results);
+                        return new Pair<>(savedSearch, results);
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    new Action1<i<SavedSearch, List<FilialeDAO>>>() {
+                    new Action1<Pair<SavedSearch, List<FilialeDAO>>>() {
                         @Override
-                        public void call(i<SavedSearch, List<FilialeDAO>> pair) {
-                            results = pair.b;
+                        public void call(Pair<SavedSearch, List<FilialeDAO>> pair) {
+                            results = pair.second;
                             if (results.isEmpty()) {
                                 if (view != null) {
                                     view.showMessage(context.getString(R.string.no_results), false);
                                 }
                             } else {
                                 if (view != null) {
-                                    SavedSearch search = pair.a;
+                                    SavedSearch search = pair.first;
                                     // Coordinates of exactly 0,0 mean no location, so distances
                                     // are hidden.
                                     view.setShowDistance(search.latitude != 0 || search.longitude != 0);
@@ -142,14 +143,14 @@ public class SavedSearchDetailsPresenter implements MvpPresenter<SavedSearchDeta
         this.savedSearchId = savedSearchId;
         if (!initialized) {
             ContentResolver resolver = this.context.getContentResolver();
-            briteResolver = e.a().a(resolver, Schedulers.io());
+            briteResolver = SqlBrite.create().wrapContentProvider(resolver, Schedulers.io());
             loadSearch();
         }
         initialized = true;
     }
 
     @Override
-    public void attach(SavedSearchDetailsView view) {
+    public void attachView(SavedSearchDetailsView view) {
         this.view = view;
         // Showing cached results on attach restores the list after the view is recreated.
         this.view.showResults(results, false);

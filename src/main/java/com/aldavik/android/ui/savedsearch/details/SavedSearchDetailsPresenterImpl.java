@@ -7,7 +7,7 @@ import com.aldavik.android.common.mvp.PresenterFactory;
  */
 public class SavedSearchDetailsPresenterImpl implements PresenterFactory {
     @Override
-    public SavedSearchDetailsPresenter newPresenter() {
+    public SavedSearchDetailsPresenter createPresenter() {
         return new SavedSearchDetailsPresenter();
     }
 }

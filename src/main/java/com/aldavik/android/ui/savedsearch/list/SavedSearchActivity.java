@@ -25,8 +25,8 @@ public class SavedSearchActivity extends BaseNavigationActivity {
         // Back first closes an open start drawer; only with the drawer closed does it fall through
         // to the default back behaviour.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -40,7 +40,7 @@ public class SavedSearchActivity extends BaseNavigationActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The toolbar is installed before the drawer toggle is built, since the toggle is
         // constructed against this toolbar.
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -48,7 +48,7 @@ public class SavedSearchActivity extends BaseNavigationActivity {
         drawer.setDrawerListener(toggle);
         // Called after the listener is set so the toggle icon matches the drawer's current open or
         // closed state.
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

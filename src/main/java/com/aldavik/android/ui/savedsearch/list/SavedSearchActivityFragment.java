@@ -22,7 +22,7 @@ import com.aldavik.android.R;
 import com.aldavik.android.common.account.AnalyticsInitializer;
 import com.aldavik.android.common.mvp.MvpFragment;
 import com.aldavik.android.common.mvp.PresenterFactory;
-import com.aldavik.android.common.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.aldavik.android.api.data.SavedSearch;
 import com.aldavik.android.db.FavoritesSync;
 import com.aldavik.android.ui.savedsearch.details.SavedSearchDetails;
@@ -70,10 +70,10 @@ public class SavedSearchActivityFragment extends MvpFragment<SavedSearchPresente
     }
 
     @Override
-    protected void loadPresenter(SavedSearchPresenter presenter) {
+    protected void setPresenter(SavedSearchPresenter presenter) {
         // The presenter takes this context to read the account, authority and content resolver
         // before querying.
-        presenter.loadSavedSearches(j());
+        presenter.loadSavedSearches(getContext());
     }
 
     @Override
@@ -95,16 +95,16 @@ public class SavedSearchActivityFragment extends MvpFragment<SavedSearchPresente
     public void showSyncing(final boolean isSyncing) {
         // Sync status callbacks may arrive off the main thread, so the snackbar and flag update
         // are posted to the UI thread.
-        k().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only a change from not syncing to syncing, or back, shows a snackbar.
                 if (isSyncing && !syncing) {
                     syncing = true;
-                    Snackbar.make(mFragmentContentContainer, R.string.syncing_data, Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(mFragmentContentContainer, R.string.syncing_data, Snackbar.LENGTH_SHORT).show();
                 } else if (!isSyncing && syncing) {
                     syncing = false;
-                    Snackbar.make(mFragmentContentContainer, R.string.data_synced, Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(mFragmentContentContainer, R.string.data_synced, Snackbar.LENGTH_SHORT).show();
                 }
             }
         });
@@ -151,7 +151,7 @@ public class SavedSearchActivityFragment extends MvpFragment<SavedSearchPresente
         public void bindItemView(final SavedSearchViewHolder holder, int position) {
             // Reads by the holder's current position rather than the bound one, so the lookup
             // follows later moves.
-            String name = searches.get(holder.e()).name;
+            String name = searches.get(holder.getAdapterPosition()).name;
             holder.title.setText(name);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class SavedSearchActivityFragment extends MvpFragment<SavedSearchPresente
                 public void onClick(View v) {
                     // The position is read again at click time because the item may have moved
                     // since binding.
-                    SavedSearch search = searches.get(holder.e());
+                    SavedSearch search = searches.get(holder.getAdapterPosition());
 
                     Intent intent = new Intent(v.getContext(), SavedSearchDetails.class);
                     intent.putExtra("saved_search_id", search.id);
@@ -180,7 +180,7 @@ public class SavedSearchActivityFragment extends MvpFragment<SavedSearchPresente
                             // is pushed; the list updates through the content query.
                             FavoritesSync.deleteSavedSearch(
                                     v.getContext().getContentResolver(),
-                                    Long.toString(getItemId(holder.e())));
+                                    Long.toString(getItemId(holder.getAdapterPosition())));
 
                             AnalyticsInitializer.requestSync(v.getContext());
 
@@ -219,15 +219,15 @@ public class SavedSearchActivityFragment extends MvpFragment<SavedSearchPresente
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration =
-                new DividerItemDecoration(j(), LinearLayoutManager.VERTICAL);
+                new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         // Adds one vertical divider between rows, matching the vertical layout manager above.
-        mRecyclerView.a(dividerItemDecoration);
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 }

@@ -12,7 +12,7 @@ import com.aldavik.android.common.account.AnalyticsInitializer;
 import com.aldavik.android.common.mvp.MvpPresenter;
 import com.aldavik.android.api.data.SavedSearch;
 import com.aldavik.android.db.DbContract;
-import com.b.a.e;
+import com.squareup.sqlbrite.SqlBrite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,17 +55,17 @@ public class SavedSearchPresenter implements SyncStatusObserver, MvpPresenter<Sa
         account = AnalyticsInitializer.getAccount(context, false);
         authority = context.getString(R.string.authority);
 
-        // Only one live query subscription is kept; a second load reuses it until cancelLoading
+        // Only one live query subscription is kept; a second load reuses it until onDestroy
         // clears it.
         if (subscription == null) {
             ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
             // Queries searches whose state is not 2, sorted by name ignoring case, and re-emits
             // whenever the content changes.
-            subscription = e.a()
-                    .a(
+            subscription = SqlBrite.create()
+                    .wrapContentProvider(
                             contentResolver,
                             Schedulers.io())
-                    .a(
+                    .createQuery(
                             DbContract.SavedSearchesContract.contentUri,
                             null,
                             "state <> ?",
@@ -73,7 +73,7 @@ public class SavedSearchPresenter implements SyncStatusObserver, MvpPresenter<Sa
                             "name COLLATE NOCASE",
                             true
                     )
-                    .b(new query2Item())
+                    .mapToList(new query2Item())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<List<SavedSearch>>() {
@@ -139,7 +139,7 @@ public class SavedSearchPresenter implements SyncStatusObserver, MvpPresenter<Sa
     }
 
     @Override
-    public void cancelLoading() {
+    public void onDestroy() {
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;

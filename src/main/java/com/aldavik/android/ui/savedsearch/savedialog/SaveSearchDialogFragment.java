@@ -2,7 +2,7 @@ package com.aldavik.android.ui.savedsearch.savedialog;
 
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.DialogFragment;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -24,7 +24,7 @@ import com.aldavik.android.R;
  * Dialog that asks for a name and hands it to the host activity, which must implement
  * OnSaveListener to receive it.
  */
-public class SaveSearchDialogFragment extends l implements TextView.OnEditorActionListener {
+public class SaveSearchDialogFragment extends DialogFragment implements TextView.OnEditorActionListener {
 
     public interface OnSaveListener {
         void onSearchSaved(String name);
@@ -42,23 +42,23 @@ public class SaveSearchDialogFragment extends l implements TextView.OnEditorActi
 
     // Inflates the dialog's content view
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_save_search_dialog, container);
         return view;
     }
 
     // Binds the views once the content view exists
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        // Reaches the window through a(), so this only works once the dialog object exists.
-        a().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // Reaches the window through getDialog(), so this only works once the dialog object exists.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mEditText.setOnEditorActionListener(this);
         mEditText.requestFocus();
         // Focus is requested first so that the keyboard shown here opens on the name field.
-        a().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SaveSearchDialogFragment extends l implements TextView.OnEditorActi
             } else {
                 // The cast throws if the host activity does not implement OnSaveListener; a null
                 // host is skipped, but the dialog still closes.
-                OnSaveListener act = (OnSaveListener) i();
+                OnSaveListener act = (OnSaveListener) getTargetFragment();
                 if (act != null) {
                     act.onSearchSaved(name);
                 }
@@ -86,8 +86,8 @@ public class SaveSearchDialogFragment extends l implements TextView.OnEditorActi
 
     // Sizes the dialog to 90% of the screen width when it resumes
     @Override
-    public void t() {
-        Window window = a().getWindow();
+    public void onResume() {
+        Window window = getDialog().getWindow();
         Point size = new Point();
         Display display = window.getWindowManager().getDefaultDisplay();
         display.getSize(size);
@@ -95,6 +95,6 @@ public class SaveSearchDialogFragment extends l implements TextView.OnEditorActi
         // content.
         window.setLayout((int) (size.x * 0.90), WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        super.t();
+        super.onResume();
     }
 }
