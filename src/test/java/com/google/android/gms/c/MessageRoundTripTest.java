@@ -1,0 +1,46 @@
+package com.google.android.gms.c;
+
+import com.google.protobuf.nano.MessageNano;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+public class MessageRoundTripTest {
+
+    /** Job 14: du and dw messages with every kind of field, and an unknown field, are read back as written. */
+    @Test
+    public void messagesAreReadBackAsWritten() throws Exception {
+        dw.e message = new dw.e();
+        message.a = 42;
+        message.d = 123456789012L;
+        message.i = "Köln";
+        message.t = true;
+        dw.g nested = new dw.g();
+        nested.a = 7L;
+        nested.e = 1.5f;
+        nested.f = 2.25;
+        message.c = new dw.g[]{nested, new dw.g()};
+        dw.a_2 group = new dw.a_2();
+        group.b = new dw.f();
+        group.b.a = new long[]{1, 2, 3};
+        message.A = new dw.a_2[]{group};
+        byte[] bytes = MessageNano.toByteArray(message);
+        assertEquals(message, MessageNano.mergeFrom(new dw.e(), bytes));
+
+        // Field 15 has no member in dw.e: it is kept and written out again.
+        byte[] withUnknown = Arrays.copyOf(bytes, bytes.length + 2);
+        withUnknown[bytes.length] = (byte) (15 << 3);
+        withUnknown[bytes.length + 1] = 7;
+        assertArrayEquals(withUnknown, MessageNano.toByteArray(MessageNano.mergeFrom(new dw.e(), withUnknown)));
+
+        du.b_2 other = new du.b_2();
+        other.a = 3;
+        other.b = "x";
+        other.d = false;
+        assertEquals(other, MessageNano.mergeFrom(new du.b_2(), MessageNano.toByteArray(other)));
+    }
+}
