@@ -12,7 +12,8 @@ import java.util.Locale;
 
 /**
  * The test device's geocoder (Robolectric serves no place names): knows the stand-in data's
- * cities by name and nothing else. Tests that look up places use @Config(shadows = PlaceGeocoder.class).
+ * cities by name and nothing else. Every test has it (robolectric.properties), so a lookup that a
+ * screen starts never waits on Robolectric's own geocoder, which blocks for 15 s.
  */
 @Implements(Geocoder.class)
 public class PlaceGeocoder {

@@ -1,0 +1,69 @@
+package com.aldavik.android.ui.favorites.lists;
+
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import com.aldavik.android.AppTest;
+import com.aldavik.android.R;
+import com.aldavik.android.db.DbContract;
+import com.aldavik.android.ui.favorites.ChooseListFragment;
+import com.aldavik.android.ui.favorites.list.FavoritesList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FavoriteListsTest extends AppTest {
+
+    /** The local lists: "name,state" each. */
+    private String lists() {
+        Cursor cursor = app.getContentResolver().query(DbContract.FavoritesListsContract.contentUri,
+                new String[]{"name", "state"}, null, null, null);
+        String s = "";
+        while (cursor.moveToNext()) {
+            s += cursor.getString(0) + "," + cursor.getInt(1) + ";";
+        }
+        cursor.close();
+        return s;
+    }
+
+    /** Job 7: a new list gets a branch, opens with that branch fetched from the server, and is deleted. */
+    @Test
+    public void createsFillsOpensAndDeletesAList() throws Exception {
+        final FavoriteLists activity = Robolectric.buildActivity(FavoriteLists.class).setup().get();
+        activity.findViewById(R.id.fab).performClick();
+        waitFor("the new-list dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("NewListFragment") != null);
+        EditText name = (EditText) activity.getSupportFragmentManager().findFragmentByTag("NewListFragment").getView().findViewById(R.id.list_name);
+        name.setText("Tanken");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        final RecyclerView lists = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        waitFor("the list", () -> lists.getChildCount() == 1);
+        assertEquals("Tanken", ((TextView) lists.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        // As the details screen's favourite button offers it.
+        ChooseListFragment.newInstance(1013).show(activity.getSupportFragmentManager(), "ChooseListFragment");
+        waitFor("the list choice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        lists.getChildAt(0).performClick();
+        FavoritesList screen = Robolectric.buildActivity(FavoritesList.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        final RecyclerView branches = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        waitFor("the branch", () -> branches.getChildCount() == 1);
+        assertEquals("Tankstelle Brandecker", ((TextView) branches.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        lists.getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        final ViewAnimator animator = (ViewAnimator) activity.findViewById(R.id.resultAnimator);
+        waitFor("no lists", () -> animator.getDisplayedChild() == 3);
+        assertEquals("Tanken,2;", lists());
+    }
+}

@@ -1,0 +1,71 @@
+package com.aldavik.android.ui.search;
+
+import com.aldavik.android.AppTest;
+
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchPresenterTest extends AppTest {
+
+    /** The names of the view calls; each first-page search shows the empty state once. */
+    private final List<String> calls = new ArrayList<>();
+
+    private SearchPresenter attach(SearchPresenter presenter) {
+        presenter.attachView((SearchView) Proxy.newProxyInstance(SearchView.class.getClassLoader(), new Class[]{SearchView.class}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return method.getName().equals("getContext") ? app : proxy;
+        }));
+        return presenter;
+    }
+
+    private int searches() {
+        return Collections.frequency(calls, "showEmpty");
+    }
+
+    /** Rules: a search reruns only when the location, query, only-open or radius changed. */
+    @Test
+    public void searchesAgainOnlyOnAChange() {
+        SearchPresenter presenter = attach(new SearchPresenter());
+        presenter.setPreferences(10, true);
+        presenter.setLocation("", LAT, LON, true);
+        presenter.setLocation("", LAT, LON, true);
+        presenter.setQuery("", true, 10);
+        assertEquals(1, searches());
+        presenter.setQuery("Bank", true, 10);
+        presenter.setQuery("Bank", false, 10);
+        presenter.setQuery("Bank", false, 20);
+        presenter.setQuery("Bank", false, 20);
+        assertEquals(4, searches());
+        presenter.setLocation("Köln", LAT, LON + 0.01, false);
+        presenter.clearSearchQuery();
+        presenter.clearSearchQuery();
+        assertEquals(6, searches());
+        presenter.onDestroy();
+    }
+
+    /** Rules: without a location no search runs; cached results are shown again unless forced. */
+    @Test
+    public void needsALocationAndReusesResults() throws Exception {
+        SearchPresenter presenter = attach(new SearchPresenter());
+        presenter.refresh(true);
+        assertEquals(0, searches());
+        assertTrue(calls.contains("showMessageWithoutRetry"));
+
+        presenter.setLocation("", LAT, LON, true);
+        waitFor("the results", presenter::hasResults);
+        calls.clear();
+        presenter.refresh(false);
+        assertEquals(Arrays.asList("updateResults", "showLoading"), calls);
+        presenter.refresh(true);
+        assertEquals(1, searches());
+        presenter.onDestroy();
+    }
+}

@@ -1,0 +1,51 @@
+package com.aldavik.android.ui.vks;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.aldavik.android.AppTest;
+import com.aldavik.android.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchVksActivityTest extends AppTest {
+
+    /** Job 11: the entries near the device's position, nearest first in whole km; date and radius narrow the list. */
+    @Test
+    public void listsEntriesNearThePositionByDateAndRadius() throws Exception {
+        setPosition(LAT, LON);
+        SearchVksActivity activity = Robolectric.buildActivity(SearchVksActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+
+        waitFor("the entries within 25 km", () -> list.getAdapter().getItemCount() == 10);
+        int last = 0;
+        for (int i = 0; i < 10; i++) {
+            String distance = text(list, i, R.id.distance);
+            assertTrue(distance, distance.matches("\\d+ km"));
+            int km = Integer.parseInt(distance.split(" ")[0]);
+            assertTrue(distance, km >= last);
+            last = km;
+        }
+        assertEquals("Köln-Altstadt-Nord, Ringstraße", text(list, 0, R.id.subtitle));
+        assertEquals("1 km", text(list, 0, R.id.distance));
+
+        activity.mDateSpinnerView.setSelection(2);
+        waitFor("tomorrow's entries", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Köln-Nippes, Bahnhofstraße", text(list, 0, R.id.subtitle));
+        activity.mSeekbarView.setProgress(3);
+        waitFor("the entries within 3 km", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("3 km", text(list, 0, R.id.distance));
+    }
+
+    /** The text of a view in the list's row, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static String text(RecyclerView list, int row, int id) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, row);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+}
