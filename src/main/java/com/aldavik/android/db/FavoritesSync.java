@@ -77,6 +77,8 @@ public class FavoritesSync {
         } else {
             values.put("fil_id", filialeId);
             values.put("favorites_list_id", listId);
+            values.put("server_id", 0);
+            values.put("is_syncing", 0);
             resolver.insert(FavoritesContract.contentUri, values);
             saved = true;
         }

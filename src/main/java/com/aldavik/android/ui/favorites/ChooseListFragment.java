@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -117,11 +118,10 @@ public class ChooseListFragment
                     return favoritesList;
                 }
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<List<FavoritesListDAO>>() {
                 @Override
                 public void call(List<FavoritesListDAO> favoritesListDAOs) {
-                    // No observeOn is applied here, so this update runs on whatever thread the
-                    // query emits on.
                     listAdapter.setLists(favoritesListDAOs);
                 }
             }, new Action1<Throwable>() {

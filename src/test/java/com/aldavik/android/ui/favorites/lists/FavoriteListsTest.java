@@ -1,16 +1,17 @@
 package com.aldavik.android.ui.favorites.lists;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.ViewAnimator;
 
 import com.aldavik.android.AppTest;
 import com.aldavik.android.R;
 import com.aldavik.android.db.DbContract;
+import com.aldavik.android.db.FavoritesSync;
 import com.aldavik.android.ui.favorites.ChooseListFragment;
 import com.aldavik.android.ui.favorites.list.FavoritesList;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FavoriteListsTest extends AppTest {
@@ -35,7 +38,7 @@ public class FavoriteListsTest extends AppTest {
         return s;
     }
 
-    /** Job 7: a new list gets a branch, opens with that branch fetched from the server, and is deleted. */
+    /** Job 7: a new list gets a branch, opens with that branch fetched from the server, and is deleted with its favourite. */
     @Test
     public void createsFillsOpensAndDeletesAList() throws Exception {
         final FavoriteLists activity = Robolectric.buildActivity(FavoriteLists.class).setup().get();
@@ -52,6 +55,14 @@ public class FavoriteListsTest extends AppTest {
         ChooseListFragment.newInstance(1013).show(activity.getSupportFragmentManager(), "ChooseListFragment");
         waitFor("the list choice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 1);
+        // A sync brings another list while the choice is open: it stays open and shows both.
+        ContentValues synced = new ContentValues();
+        synced.put("name", "Urlaub");
+        synced.put("server_id", 7);
+        synced.put("state", 0);
+        app.getContentResolver().insert(DbContract.FavoritesListsContract.contentUri, synced);
+        waitFor("the synced list", () -> ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 2);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
         lists.getChildAt(0).performClick();
@@ -62,8 +73,9 @@ public class FavoriteListsTest extends AppTest {
 
         lists.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        final ViewAnimator animator = (ViewAnimator) activity.findViewById(R.id.resultAnimator);
-        waitFor("no lists", () -> animator.getDisplayedChild() == 3);
-        assertEquals("Tanken,2;", lists());
+        waitFor("one list", () -> lists.getChildCount() == 1);
+        assertEquals("Tanken,2;Urlaub,0;", lists());
+        // The unsynced list's favourite goes with it: the branch's heart is empty again.
+        assertFalse(FavoritesSync.hasUnsyncedFavorite(app.getContentResolver(), "1013"));
     }
 }
