@@ -87,10 +87,12 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
     private boolean hasPreferences = false;
 
     /**
-     * Current and previous values are set the same, so a later setQuery with these same values
-     * does not count as a change.
+     * Only the first call counts. Current and previous values are set the same, so a later
+     * setQuery with these same values does not count as a change.
      */
     void setPreferences(int radius, boolean onlyOpen) {
+        if (hasPreferences)
+            return;
         this.previousRadius = radius;
         this.radius = radius;
         this.previousOnlyOpen = onlyOpen;

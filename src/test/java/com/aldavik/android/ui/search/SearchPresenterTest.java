@@ -30,7 +30,7 @@ public class SearchPresenterTest extends AppTest {
         return Collections.frequency(calls, "showEmpty");
     }
 
-    /** Rules: a search reruns only when the location, query, only-open or radius changed. */
+    /** Rules: a search reruns only when the location, query, only-open or radius changed; saved preferences count once, though the screen hands them on every start. */
     @Test
     public void searchesAgainOnlyOnAChange() {
         SearchPresenter presenter = attach(new SearchPresenter());
@@ -40,7 +40,9 @@ public class SearchPresenterTest extends AppTest {
         presenter.setQuery("", true, 10);
         assertEquals(1, searches());
         presenter.setQuery("Bank", true, 10);
+        presenter.setPreferences(10, false);
         presenter.setQuery("Bank", false, 10);
+        presenter.setPreferences(20, false);
         presenter.setQuery("Bank", false, 20);
         presenter.setQuery("Bank", false, 20);
         assertEquals(4, searches());
