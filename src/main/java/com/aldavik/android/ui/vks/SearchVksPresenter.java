@@ -135,13 +135,13 @@ public class SearchVksPresenter implements MvpPresenter<SearchVksView> {
             return;
 
         SearchVksActivity.SearchParams params = this.searchParams;
-        boolean useCurrentLocation = (params == null || !params.hasLocation) && this.hasCurrentLocation;
+        boolean useCurrentLocation = (params == null || !params.hasLocation && params.where.isEmpty()) && this.hasCurrentLocation;
         this.view.setQueryHint(useCurrentLocation ? R.string.current_location : R.string.hint_where);
 
         if (this.entries == null || params == null)
             return;
 
-        if (!params.hasLocation && !this.hasCurrentLocation) {
+        if (!params.hasLocation && !useCurrentLocation) {
             this.view.showEntries(new ArrayList<EntryDAO>(), true).showMessage(this.view.getContext().getString(R.string.location_could_not_be_retrieved));
             return;
         }

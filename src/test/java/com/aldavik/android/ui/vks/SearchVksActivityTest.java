@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SearchVksActivityTest extends AppTest {
 
-    /** Job 11: the entries near the device's position, nearest first in whole km; date and radius narrow the list. */
+    /** Job 11: the entries near the device's position, nearest first in whole km; date and radius narrow the list; an unknown place finds none. */
     @Test
     public void listsEntriesNearThePositionByDateAndRadius() throws Exception {
         setPosition(LAT, LON);
@@ -39,6 +39,12 @@ public class SearchVksActivityTest extends AppTest {
         activity.mSeekbarView.setProgress(3);
         waitFor("the entries within 3 km", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("3 km", text(list, 0, R.id.distance));
+
+        // A typed place that the geocoder does not know is not replaced by the device's position.
+        activity.mSearchWhereView.setText("Xyzdorf");
+        final TextView message = (TextView) activity.findViewById(R.id.messageView);
+        waitFor("the not-found message", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(activity.getString(R.string.location_could_not_be_retrieved), message.getText().toString());
     }
 
     /** The text of a view in the list's row, bound as the list binds it. */
