@@ -95,9 +95,6 @@ public class FilialeDraft {
      */
     public Map<String, String> toFiliale(Context context, boolean update) throws IOException {
         Map<String, String> payload = new LinkedHashMap<>();
-        if (update) {
-            put(payload, "urlcode", urlBase + urlPath);
-        }
         put(payload, "sname", name);
         put(payload, "lname", notes);
         put(payload, "strasse", street);
@@ -161,10 +158,11 @@ public class FilialeDraft {
     }
 
     /**
-     * A time is valid when empty or "HH:mm".
+     * A time is valid when empty, "HH:mm", or the end-of-day mark "24:00" that a branch's hours
+     * may hold.
      */
     private static boolean isTimeValid(String time) {
-        return time.isEmpty() || Validators.isTime(time);
+        return time.isEmpty() || time.equals("24:00") || Validators.isTime(time);
     }
 
     public boolean isFirstOpenValid(int i) {

@@ -69,13 +69,13 @@ public class NewFilialeActivityTest extends AppTest {
         assertEquals("18:30", found.get(0).sozu1);
     }
 
-    /** Job 8: edit mode, opened with a branch as the details screen does, sends an update the server then shows. */
+    /** Job 8: edit mode, opened with a branch as the details screen does, sends an update the server then shows; hours until 24:00 stay. */
     @Test
     public void editModeUpdatesTheBranch() throws Exception {
-        FilialeDAO branch = OZApp.getApi().fetchBranchesById(1004).toBlocking().first().get(0);
+        FilialeDAO branch = OZApp.getApi().fetchBranchesById(1037).toBlocking().first().get(0);
         start(new Intent().putExtra("filiale", new Gson().toJson(branch)));
-        assertEquals("Paketshop Ostrau", ((EditText) activity.findViewById(R.id.name)).getText().toString());
-        type(R.id.name, "Paketshop Ostrau Nord");
+        assertEquals("Tankstelle Pirschke", ((EditText) activity.findViewById(R.id.name)).getText().toString());
+        type(R.id.number, "62");
         type(R.id.district_quarters, "Kunibertsviertel");
         next();
         waitFor("the address check", () -> pager.getCurrentItem() == 1);
@@ -83,10 +83,10 @@ public class NewFilialeActivityTest extends AppTest {
         next();
         confirmSent();
 
-        FilialeDAO updated = OZApp.getApi().fetchBranchesById(1004).toBlocking().first().get(0);
-        assertEquals("Paketshop Ostrau Nord", updated.sname);
+        FilialeDAO updated = OZApp.getApi().fetchBranchesById(1037).toBlocking().first().get(0);
+        assertEquals("62", updated.nr);
         assertEquals("Kunibertsviertel", updated.viertel);
-        assertEquals(branch.monzu1, updated.monzu1);
+        assertEquals("00:00 24:00", updated.monauf1 + " " + updated.monzu1);
     }
 
     private void start(Intent intent) {
