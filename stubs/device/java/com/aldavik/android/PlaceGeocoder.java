@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the device's geocoder (Robolectric serves no place names): it knows the three
+ * cities of the stand-in data, Köln, Düsseldorf and Münster, by name and nothing else.
+ * robolectric.properties gives it to every run of the app here, the start command included, so a
+ * lookup that a screen starts never waits on Robolectric's own geocoder, which blocks for 15 s.
+ */
 package com.aldavik.android;
 
 import android.location.Address;
@@ -10,11 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * The test device's geocoder (Robolectric serves no place names): knows the stand-in data's
- * cities by name and nothing else. Every test has it (robolectric.properties), so a lookup that a
- * screen starts never waits on Robolectric's own geocoder, which blocks for 15 s.
- */
 @Implements(Geocoder.class)
 public class PlaceGeocoder {
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the device's sync status listeners, which Robolectric lacks (it has no content
+ * service): screens that only register a listener work with it. robolectric.properties gives it
+ * to every run of the app here.
+ */
 package com.aldavik.android;
 
 import android.content.ContentResolver;
@@ -7,10 +12,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/**
- * The device's sync status listeners, which Robolectric lacks (it has no content service): screens
- * that only register a listener work with it. Every test has it (robolectric.properties).
- */
 @Implements(ContentResolver.class)
 public class SyncStatusResolver extends ShadowContentResolver {
     @Implementation
