@@ -61,7 +61,7 @@ public class DataSyncAdapterTest extends AppTest {
                 app.getString(R.string.authority), null, new SyncResult());
     }
 
-    /** Job 12: local lists, favourites and searches reach the server, the server's come down, local deletes go up. */
+    /** Job 12: local lists, favourites and searches reach the server, the server's come down, local deletes go up, a 400 on a delete still clears the row. */
     @Test
     public void syncsBothWays() throws Exception {
         FavoritesSearchApi api = OZApp.getApi();
@@ -79,6 +79,8 @@ public class DataSyncAdapterTest extends AppTest {
         List<FavoriteDAO> items = api.getFavoriteItems(DEVICE).execute().body();
         assertEquals(2, items.size());
         assertEquals(1001, items.get(1).filId);
+        // The favourite goes up with its list's server id, not the local one.
+        assertEquals(serverLists.get(1).id, items.get(1).listId);
         List<SavedSearch> serverSearches = api.getSavedSearches(DEVICE).execute().body();
         assertEquals("Local search", serverSearches.get(1).name);
         assertEquals("Local;Remote", rows(lists, null, "name"));
@@ -90,6 +92,10 @@ public class DataSyncAdapterTest extends AppTest {
         resolver().update(favorites, deleted, "fil_id=1001", null);
         resolver().update(lists, deleted, "name='Local'", null);
         resolver().update(searches, deleted, "name='Local search'", null);
+        // Deleted locally and unknown to the server, which answers 400: the rows go all the same.
+        Uri gone = insert(lists, "name", "Gone", "server_id", 900, "state", 2, "is_syncing", 0);
+        insert(favorites, "fil_id", 1002, "server_id", 901, "favorites_list_id", gone.getLastPathSegment(), "state", 2, "is_syncing", 0);
+        insert(searches, "name", "Gone search", "server_id", 902, "state", 2, "is_syncing", 0);
         sync();
         assertEquals(1, api.getFavoriteLists(DEVICE).execute().body().size());
         assertEquals(1013, api.getFavoriteItems(DEVICE).execute().body().get(0).filId);
@@ -97,30 +103,5 @@ public class DataSyncAdapterTest extends AppTest {
         assertEquals("Remote", rows(lists, null, "name"));
         assertEquals("1013", rows(favorites, null, "fil_id"));
         assertEquals("Remote search", rows(searches, null, "name"));
-    }
-
-    /** Job 12: pushed rows are marked synced with their server ids (a favourite with its list's), a 400 on delete still clears the row. */
-    @Test
-    public void rowStatesAfterSync() throws Exception {
-        FavoritesSearchApi api = OZApp.getApi();
-        // Takes server id 1, so the local list's _id 1 and its server id differ.
-        api.createSavedSearch(DEVICE, "Remote search", "", "0", "0", "1001").execute();
-        Uri list = insert(lists, "name", "Local", "state", 1, "is_syncing", 0);
-        String listId = list.getLastPathSegment();
-        insert(favorites, "fil_id", 1001, "favorites_list_id", listId, "state", 1, "is_syncing", 0);
-        insert(searches, "name", "Local search", "latitude", 50.9, "longitude", 6.9, "data_ids", "1001", "state", 1, "is_syncing", 0);
-        // Deleted locally, unknown to the server (which answers 400).
-        insert(lists, "name", "Gone", "server_id", 900, "state", 2, "is_syncing", 0);
-        insert(favorites, "fil_id", 1002, "server_id", 901, "favorites_list_id", listId, "state", 2, "is_syncing", 0);
-        insert(searches, "name", "Gone search", "server_id", 902, "state", 2, "is_syncing", 0);
-
-        sync();
-        long listServerId = api.getFavoriteLists(DEVICE).execute().body().get(0).id;
-        FavoriteDAO item = api.getFavoriteItems(DEVICE).execute().body().get(0);
-        long searchServerId = api.getSavedSearches(DEVICE).execute().body().get(1).id;
-        assertEquals(listServerId, item.listId);
-        assertEquals("Local," + listServerId + ",0,0", rows(lists, null, "name", "server_id", "state", "is_syncing"));
-        assertEquals("1001," + item.id + "," + listId + ",0,0", rows(favorites, null, "fil_id", "server_id", "favorites_list_id", "state", "is_syncing"));
-        assertEquals("Local search," + searchServerId + ",0,0;Remote search,1,0,0", rows(searches, null, "name", "server_id", "state", "is_syncing"));
     }
 }

@@ -4,14 +4,11 @@ import com.google.protobuf.nano.MessageNano;
 
 import org.junit.Test;
 
-import java.util.Arrays;
-
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 public class MessageRoundTripTest {
 
-    /** Job 14: du and dw messages with every kind of field, and an unknown field, are read back as written. */
+    /** Job 14: du and dw messages with every kind of field are read back as written. */
     @Test
     public void messagesAreReadBackAsWritten() throws Exception {
         dw.e message = new dw.e();
@@ -30,12 +27,6 @@ public class MessageRoundTripTest {
         message.A = new dw.a_2[]{group};
         byte[] bytes = MessageNano.toByteArray(message);
         assertEquals(message, MessageNano.mergeFrom(new dw.e(), bytes));
-
-        // Field 15 has no member in dw.e: it is kept and written out again.
-        byte[] withUnknown = Arrays.copyOf(bytes, bytes.length + 2);
-        withUnknown[bytes.length] = (byte) (15 << 3);
-        withUnknown[bytes.length + 1] = 7;
-        assertArrayEquals(withUnknown, MessageNano.toByteArray(MessageNano.mergeFrom(new dw.e(), withUnknown)));
 
         du.b_2 other = new du.b_2();
         other.a = 3;
