@@ -113,9 +113,8 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	}
 
 	public void addItems(List<FilialeDAO> items) {
-		// Taken before the loading flag is cleared, so while loading the insert starts after the
-		// placeholder row, which setLoading then removes at the new end.
-		int oldSize = getItemCount();
+		// The items go before the placeholder row, which setLoading then removes at the new end.
+		int oldSize = this.items.size();
 		this.items.addAll(items);
 		notifyItemRangeInserted(oldSize, items.size());
 		setLoading(false);
@@ -145,13 +144,13 @@ public class FilialeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// leaves exactly one placeholder.
 		if (isLoading()) {
 			// Remove the 'loading'-item from the list.
-			final int lastDataItem = getItemCount();
+			final int lastDataItem = items.size();
 			notifyItemRemoved(lastDataItem);
 		}
 		this.loading = loading;
 		if (isLoading()) {
 			// Add another item to the list for the 'loading'-placeholder.
-			final int lastItem = getItemCount();
+			final int lastItem = items.size();
 			notifyItemInserted(lastItem);
 		}
 	}

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FilialeAdapterTest {
 
-    /** Rules: while loading, one row with id -1 and view type 0 follows the items; arriving items replace it. */
+    /** Rules: while loading, one row with id -1 and view type 0 follows the items; arriving items replace it; each change is told at its row. */
     @Test
     public void loadingRowFollowsTheItems() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -32,6 +32,18 @@ public class FilialeAdapterTest {
         FilialeAdapter adapter = new FilialeAdapter(null);
         list.setAdapter(adapter);
         adapter.replaceItems(branches(1, 2), true);
+        final StringBuilder changes = new StringBuilder();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                changes.append(" +").append(start).append('x').append(count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                changes.append(" -").append(start).append('x').append(count);
+            }
+        });
 
         adapter.setLoading(true);
         adapter.setLoading(true);
@@ -43,6 +55,7 @@ public class FilialeAdapterTest {
 
         adapter.addItems(branches(3));
         assertEquals("F1 F2 F3", rows(list));
+        assertEquals(" +2x1 -2x1 +2x1 +2x1 -3x1", changes.toString());
         assertEquals(3, adapter.getItemId(2));
 
         // a new list without changed data leaves the rows, but ends the loading

@@ -8,7 +8,6 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,6 +29,7 @@ import butterknife.ButterKnife;
 
 import com.aldavik.android.R;
 import com.aldavik.android.common.account.AnalyticsInitializer;
+import com.aldavik.android.common.location.AddressLookupTask;
 import com.aldavik.android.ui.BaseNavigationActivity;
 import com.aldavik.android.ui.searchwhat.SearchWhatActivity;
 import com.aldavik.android.ui.searchwhere.SearchWhereActivity;
@@ -40,8 +40,12 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import java.io.IOException;
 import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts the search fragment and drives Play services location: it connects the client, checks
@@ -134,19 +138,27 @@ public class SearchActivity extends BaseNavigationActivity
                 mSearchWhereView.setText(whereQuery);
                 if (fragment != null) {
                     if (!whereQuery.isEmpty()) {
-                        // The lookup runs on the calling thread; an IOException is only logged and
-                        // leaves the fragment unchanged.
-                        Geocoder geocoder = new Geocoder(this);
-                        try {
-                            List<Address> addressList = geocoder.getFromLocationName(whereQuery, 1);
-                            if (addressList.size() > 0) {
-                                fragment.updateLocation(whereQuery, addressList.get(0).getLatitude(), addressList.get(0).getLongitude(), false);
-                            } else {
-                                fragment.clearLocation();
-                            }
-                        } catch (IOException e) {
-                            Log.e(TAG, "Geocoder", e);
-                        }
+                        // The lookup runs on an io thread; a failed lookup clears the location, as
+                        // a place without a match does.
+                        Observable.create(new AddressLookupTask(getApplicationContext(), whereQuery, 1))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action1<List<Address>>() {
+                                    @Override
+                                    public void call(List<Address> addressList) {
+                                        if (addressList.size() > 0) {
+                                            fragment.updateLocation(whereQuery, addressList.get(0).getLatitude(), addressList.get(0).getLongitude(), false);
+                                        } else {
+                                            fragment.clearLocation();
+                                        }
+                                    }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable throwable) {
+                                        Log.e(TAG, "Geocoder", throwable);
+                                        fragment.clearLocation();
+                                    }
+                                });
                     } else {
                         // Reset current location
                         mSearchWhereView.setText("");
@@ -294,7 +306,7 @@ public class SearchActivity extends BaseNavigationActivity
                                 // RESULT_OK.
                                 status.startResolutionForResult(SearchActivity.this, REQUEST_CHECK_SETTINGS);
                             } catch (IntentSender.SendIntentException e) {
-                                // Ignore the error.
+                                Log.e(TAG, "location settings resolution", e);
                             }
                             break;
                         default:
@@ -473,10 +485,10 @@ public class SearchActivity extends BaseNavigationActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Both permissions must be granted, which is stricter than the check that first asked for
-        // them; the request code is not checked.
+        // Either permission is enough, as in the check that first asked for them; the request code
+        // is not checked.
         if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             requestLocation();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -513,8 +525,8 @@ public class SearchActivity extends BaseNavigationActivity
     @Override
     public void onStop() {
         // Disconnect the client.
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            // A client that is still connecting is not disconnected here.
+        if (mGoogleApiClient != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting())) {
+            // A client that is still connecting is disconnected too; onStart connects it again.
             mGoogleApiClient.disconnect();
         }
         super.onStop();

@@ -150,11 +150,15 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
         if (this.results.isEmpty() || force) {
             this.page = 0;
             this.results.clear();
-            // Any search still running is cancelled, so an older response cannot overwrite the new
-            // one.
+            // Any search or load-more still running is cancelled, so an older response cannot
+            // overwrite or extend the new one.
             if (this.searchSubscription != null) {
                 this.searchSubscription.unsubscribe();
                 this.searchSubscription = null;
+            }
+            if (this.loadMoreSubscription != null) {
+                this.loadMoreSubscription.unsubscribe();
+                this.loadMoreSubscription = null;
             }
 
             if (this.view != null && !refreshing)
@@ -273,7 +277,8 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             this.view.setQueryHint(R.string.hint_where);
 
         this.results.clear();
-        this.view.clearResults().showMessageWithoutRetry(this.view.getContext().getString(R.string.location_could_not_be_retrieved));
+        if (this.view != null)
+            this.view.clearResults().showMessageWithoutRetry(this.view.getContext().getString(R.string.location_could_not_be_retrieved));
     }
 
     public void resetSearchState() {
@@ -288,7 +293,8 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             this.view.setQueryHint(R.string.hint_where);
 
         this.results.clear();
-        this.view.clearResults().showNoResults();
+        if (this.view != null)
+            this.view.clearResults().showNoResults();
     }
 
 
@@ -335,12 +341,16 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             filialenIds = filialenIds.substring(0, filialenIds.length() - 1);
 
         final String favoriteIds = filialenIds;
+        // Copied here, so a refresh or load-more on the main thread cannot change what the save
+        // reads on the io thread.
+        final List<FilialeDAO> savedResults = new ArrayList<>(results);
+        final String savedQuery = query, savedLatitude = latitude, savedLongitude = longitude;
 
         Subscription subscription = OZApp.getApi().fetchBranchesByIdString(filialenIds).map(new Func1<List<FilialeDAO>, List<FilialeDAO>>() {
             @Override
             public List<FilialeDAO> call(List<FilialeDAO> filialens) {
                 // take over the distances from the current search results
-                for (FilialeDAO src : SearchPresenter.this.results) {
+                for (FilialeDAO src : savedResults) {
                     for (FilialeDAO target : filialens) {
                         if (src.id == target.id)
                             target.entfernung = src.entfernung;
@@ -353,7 +363,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             public Observable<Boolean> call(List<FilialeDAO> filialens) {
 
                 try {
-                    FavoritesSync.insertSavedSearch(context.getContentResolver(), title, SearchPresenter.this.query, SearchPresenter.this.latitude, SearchPresenter.this.longitude, filialens, favoriteIds);
+                    FavoritesSync.insertSavedSearch(context.getContentResolver(), title, savedQuery, savedLatitude, savedLongitude, filialens, favoriteIds);
                 } catch (NumberFormatException e) {
                     // A NumberFormatException becomes an error item, so the error callback shows
                     // the failure snackbar.

@@ -114,6 +114,8 @@ public class SearchWhereActivity extends MvpActivity<SearchWherePresenter, Searc
             mSearchView.setText(currentQuery);
             // Puts the cursor at the end of the restored text so typing continues from there.
             mSearchView.setSelection(currentQuery.length());
+            // Restored once, so a later resume keeps what the user typed.
+            currentQuery = null;
         }
 
         // Text events are first cut to at most one per 100 ms. One is then passed on only after

@@ -253,6 +253,7 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
                                 // brings the flow back through onActivityResult.
                                 status.startResolutionForResult(SearchVksActivity.this, 5000);
                             } catch (IntentSender.SendIntentException e) {
+                                Log.e(TAG, "location settings resolution", e);
                             }
                             break;
                         }
@@ -367,12 +368,12 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
     }
 
     /**
-     * Retries only when both permissions are granted, whatever the request code.
+     * Retries when either permission is granted, whatever the request code.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             requestCurrentLocation();
         }
 
@@ -405,7 +406,7 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
 
     @Override
     public void onStop() {
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
         super.onStop();
@@ -504,7 +505,9 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
         @Override
         public String toString() {
             return "SearchParams{" +
-                    "address=2131820707" +
+                    "where='" + where + '\'' +
+                    ", latitude=" + latitude +
+                    ", longitude=" + longitude +
                     ", date='" + date + '\'' +
                     ", radius=" + radius +
                     '}';

@@ -1,5 +1,7 @@
 package com.aldavik.android.ui.search;
 
+import android.os.Looper;
+
 import com.aldavik.android.AppTest;
 
 import org.junit.Test;
@@ -11,7 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SearchPresenterTest extends AppTest {
 
@@ -68,6 +72,28 @@ public class SearchPresenterTest extends AppTest {
         assertEquals(Arrays.asList("updateResults", "showLoading"), calls);
         presenter.refresh(true);
         assertEquals(1, searches());
+        presenter.onDestroy();
+    }
+
+    /** Rules: a new search drops the next page still on its way; the location is cleared without a view too. */
+    @Test
+    public void newSearchDropsTheNextPage() throws Exception {
+        SearchPresenter presenter = attach(new SearchPresenter());
+        presenter.setLocation("", LAT, LON, true);
+        waitFor("the results", presenter::hasResults);
+        presenter.loadMore();
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        calls.clear();
+        presenter.setQuery("", false, 10);
+        waitFor("the results within 10 km", presenter::hasResults);
+        assertFalse(calls.contains("showResults"));
+
+        presenter.detachView();
+        presenter.clearLocationState();
+        presenter.resetSearchState();
         presenter.onDestroy();
     }
 }

@@ -1,26 +1,49 @@
 package com.aldavik.android.ui.searchwhere;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldavik.android.AppTest;
+import com.aldavik.android.PlaceGeocoder;
 import com.aldavik.android.R;
 import com.aldavik.android.ui.search.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchWhereActivityTest extends AppTest {
 
-    /** Job 3: typing a city's start suggests it with its count; choosing it searches there. */
+    /** The test device's geocoder, noting a lookup on the main thread, where it would hold up the screen. */
+    @Implements(Geocoder.class)
+    public static class WatchedGeocoder extends PlaceGeocoder {
+        static boolean onMainThread;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            onMainThread |= Looper.myLooper() == Looper.getMainLooper();
+            return super.getFromLocationName(name, maxResults);
+        }
+    }
+
+    /** Job 3: typing a city's start suggests it with its count; choosing it searches there, looked up off the main thread. */
     @Test
+    @Config(shadows = WatchedGeocoder.class)
     public void suggestsCitiesAndSearchesTheChosenOne() throws Exception {
         ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
         search.get().findViewById(R.id.queryWhere).performClick();
@@ -41,5 +64,6 @@ public class SearchWhereActivityTest extends AppTest {
         assertEquals("Köln", ((TextView) search.get().findViewById(R.id.queryWhere)).getText().toString());
         TextView address = (TextView) list.getChildAt(0).findViewById(R.id.address);
         assertTrue(address.getText().toString(), address.getText().toString().endsWith(", Köln"));
+        assertFalse(WatchedGeocoder.onMainThread);
     }
 }

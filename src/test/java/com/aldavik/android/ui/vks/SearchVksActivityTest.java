@@ -1,5 +1,6 @@
 package com.aldavik.android.ui.vks;
 
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,16 +10,24 @@ import com.aldavik.android.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SearchVksActivityTest extends AppTest {
 
-    /** Job 11: the entries near the device's position, nearest first in whole km; date and radius narrow the list; an unknown place finds none. */
+    /** Job 11: the entries near the device's approximate position, nearest first in whole km; date and radius narrow the list; an unknown place finds none. */
     @Test
     public void listsEntriesNearThePositionByDateAndRadius() throws Exception {
         setPosition(LAT, LON);
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         SearchVksActivity activity = Robolectric.buildActivity(SearchVksActivity.class).setup().get();
+        // The user grants only the approximate position in the permission dialog.
+        shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(101, new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
 
         waitFor("the entries within 25 km", () -> list.getAdapter().getItemCount() == 10);
