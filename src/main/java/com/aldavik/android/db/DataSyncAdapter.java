@@ -540,10 +540,13 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
             syncSavedSearches();
         } catch (IOException e) {
             Log.e(TAG, "request", e);
+            syncResult.stats.numIoExceptions++;
         } catch (RemoteException e) {
             Log.e(TAG, "remote provider", e);
+            syncResult.databaseError = true;
         } catch (OperationApplicationException e) {
             Log.e(TAG, "sql", e);
+            syncResult.databaseError = true;
         } catch (Exception e) {
             Log.e(TAG, "exception", e);
         }

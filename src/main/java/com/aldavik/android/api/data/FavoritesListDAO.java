@@ -11,6 +11,12 @@ public class FavoritesListDAO {
     public String name;
     public List<FavoriteDAO> favorites = new ArrayList<>();
 
+    /**
+     * Used by the JSON parser, so favorites is set even when a server reply leaves it out.
+     */
+    public FavoritesListDAO() {
+    }
+
     public FavoritesListDAO(String name) {
         this.name = name;
     }

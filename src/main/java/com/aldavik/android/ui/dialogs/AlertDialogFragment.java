@@ -63,16 +63,6 @@ public class AlertDialogFragment extends DialogFragment {
         return builder.create();
     }
 
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (listener != null) {
-            // Fires on every dismissal, so pressing OK can call onConfirm both here and in the
-            // button handler.
-            listener.onConfirm();
-        }
-    }
-
     public interface Listener {
         void onConfirm();
     }

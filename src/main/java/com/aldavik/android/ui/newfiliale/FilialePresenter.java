@@ -192,6 +192,7 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
                 );
             } catch (IOException e) {
                 Log.e(TAG, "post", e);
+                if (view != null) view.showMessage(view.getContext().getString(R.string.send_error));
             }
         } else {
             if (view != null) view.showMessage(view.getContext().getString(R.string.form_could_not_be_sent_please_verify_all_input));

@@ -267,10 +267,8 @@ public interface du {
 			a();
 		}
 
-		/**
-		 * Field a is not cleared here, so a reset leaves any earlier value of a in place.
-		 */
 		public f a() {
+			a = null;
 			b = null;
 			c = null;
 			// d starts as the shared empty string array from fi, not null.
@@ -854,10 +852,8 @@ public interface du {
 			a();
 		}
 
-		/**
-		 * As in f, field a is not cleared by a reset.
-		 */
 		public d a() {
+			a = null;
 			b = null;
 			c = null;
 			d = null;

@@ -17,16 +17,19 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewFilialeActivityTest extends AppTest {
+    private ActivityController<NewFilialeActivity> controller;
     private NewFilialeActivity activity;
     private ViewPager pager;
 
@@ -69,7 +72,7 @@ public class NewFilialeActivityTest extends AppTest {
         assertEquals("18:30", found.get(0).sozu1);
     }
 
-    /** Job 8: edit mode, opened with a branch as the details screen does, sends an update the server then shows; hours until 24:00 stay. */
+    /** Job 8: edit mode, opened with a branch as the details screen does, sends an update the server then shows; hours until 24:00 stay; a rotation keeps the success dialog. */
     @Test
     public void editModeUpdatesTheBranch() throws Exception {
         FilialeDAO branch = OZApp.getApi().fetchBranchesById(1037).toBlocking().first().get(0);
@@ -81,6 +84,11 @@ public class NewFilialeActivityTest extends AppTest {
         waitFor("the address check", () -> pager.getCurrentItem() == 1);
         next();
         next();
+        waitFor("the success dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
+        NewFilialeActivity beforeRotation = activity;
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(beforeRotation.isFinishing());
         confirmSent();
 
         FilialeDAO updated = OZApp.getApi().fetchBranchesById(1037).toBlocking().first().get(0);
@@ -90,7 +98,8 @@ public class NewFilialeActivityTest extends AppTest {
     }
 
     private void start(Intent intent) {
-        activity = Robolectric.buildActivity(NewFilialeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NewFilialeActivity.class, intent).setup();
+        activity = controller.get();
         pager = (ViewPager) activity.findViewById(R.id.view_pager);
     }
 

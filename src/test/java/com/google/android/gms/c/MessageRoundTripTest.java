@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MessageRoundTripTest {
 
-    /** Job 14: du and dw messages with every kind of field are read back as written. */
+    /** Job 14: du and dw messages with every kind of field are read back as written; a reset message is a new one again. */
     @Test
     public void messagesAreReadBackAsWritten() throws Exception {
         dw.e message = new dw.e();
@@ -33,5 +33,12 @@ public class MessageRoundTripTest {
         other.b = "x";
         other.d = false;
         assertEquals(other, MessageNano.mergeFrom(new du.b_2(), MessageNano.toByteArray(other)));
+
+        du.f reusedF = new du.f();
+        reusedF.a = 5;
+        assertEquals(new du.f(), reusedF.a());
+        du.d reusedD = new du.d();
+        reusedD.a = 5;
+        assertEquals(new du.d(), reusedD.a());
     }
 }

@@ -25,7 +25,8 @@ public class FavoritesList extends AppCompatActivity {
 
         getSupportActionBar().setTitle(name);
 
-        // The fragment is added on every create, including recreation after rotation.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, FavoritesListFragment.newInstance(name, id), "FavoritesListFragment").commit();
+        // After a recreation, such as a rotation, the restored fragment stays.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, FavoritesListFragment.newInstance(name, id), "FavoritesListFragment").commit();
     }
 }

@@ -26,7 +26,9 @@ public class SavedSearchDetails extends AppCompatActivity {
         getSupportActionBar().setTitle(savedSearchName);
 
         SavedSearchDetailsFragment fragment = SavedSearchDetailsFragment.newInstance(savedSearchId);
-        // Adds the fragment on every create, including recreation with a saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, "SavedSearchDetailsFragment").commit();
+        // Adds the fragment on a first create only; a recreation with a saved state keeps the
+        // restored one.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, "SavedSearchDetailsFragment").commit();
     }
 }

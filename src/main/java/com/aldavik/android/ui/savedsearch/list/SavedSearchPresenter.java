@@ -38,6 +38,9 @@ public class SavedSearchPresenter implements SyncStatusObserver, MvpPresenter<Sa
     private boolean loaded = false;
 
     private void updateSyncing(boolean syncing) {
+        // Read once: a sync callback runs off the main thread, where detachView may clear the
+        // field.
+        SavedSearchView view = this.view;
         if (view != null) {
             view.showSyncing(syncing);
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.aldavik.android.ui.favorites.list.FavoritesList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -66,10 +68,12 @@ public class FavoriteListsTest extends AppTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
         lists.getChildAt(0).performClick();
-        FavoritesList screen = Robolectric.buildActivity(FavoritesList.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        final RecyclerView branches = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        ActivityController<FavoritesList> screen = Robolectric.buildActivity(FavoritesList.class, shadowOf(activity).getNextStartedActivity()).setup();
+        final RecyclerView branches = (RecyclerView) screen.get().findViewById(R.id.recyclerView);
         waitFor("the branch", () -> branches.getChildCount() == 1);
         assertEquals("Tankstelle Brandecker", ((TextView) branches.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        // A rotation keeps one list of the branches.
+        assertEquals(1, ((ViewGroup) screen.recreate().get().findViewById(R.id.content)).getChildCount());
 
         lists.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

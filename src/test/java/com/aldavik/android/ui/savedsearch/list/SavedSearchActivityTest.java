@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
@@ -40,7 +41,10 @@ public class SavedSearchActivityTest extends AppTest {
 
         searches.getChildAt(0).performClick();
         saved.pause().stop();
-        SavedSearchDetails details = Robolectric.buildActivity(SavedSearchDetails.class, shadowOf(saved.get()).getNextStartedActivity()).setup().get();
+        ActivityController<SavedSearchDetails> rotated = Robolectric.buildActivity(SavedSearchDetails.class, shadowOf(saved.get()).getNextStartedActivity()).setup();
+        // A rotation keeps one list of the stored results.
+        SavedSearchDetails details = rotated.recreate().get();
+        assertEquals(1, ((ViewGroup) details.findViewById(R.id.content)).getChildCount());
         assertEquals("Frühstück", details.getSupportActionBar().getTitle());
         RecyclerView results = (RecyclerView) details.findViewById(R.id.recyclerView);
         waitFor("the stored results", () -> results.getChildCount() == 2);
