@@ -1,10 +1,16 @@
 package com.google.android.gms.c;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
 public interface du {
 
-	public final class b_2 extends ez<b_2> {
+	public final class b_2 extends ExtendableMessageNano<b_2> {
 		private static volatile b_2[] f;
 		public Integer a;
 		public String b;
@@ -13,12 +19,12 @@ public interface du {
 		public d e;
 
 		/**
-		 * Shared empty array, created once under the fd.c lock with double-checked locking; the
+		 * Shared empty array, created once under the InternalNano.LAZY_INIT_LOCK lock with double-checked locking; the
 		 * volatile field makes the initialized reference visible to other threads.
 		 */
 		public static b_2[] a() {
 			if (f == null) {
-				synchronized (fd.c) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (f == null) {
 						f = new b_2[0];
 					}
@@ -38,18 +44,18 @@ public interface du {
 			c_3 = c.a();
 			d = null;
 			e = null;
-			I = null;
-			J = -1;
+			unknownFieldData = null;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void a(ey output) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (a != null) {
-				output.a(1, a.intValue());
+				output.writeInt32(1, a.intValue());
 			}
 			if (b != null) {
-				output.a(2, b);
+				output.writeString(2, b);
 			}
 			// Null elements in the repeated field are skipped when writing, and the size
 			// computation skips them too, so both stay in agreement.
@@ -57,52 +63,52 @@ public interface du {
 				for (int i = 0; i < c_3.length; i++) {
 					c element = c_3[i];
 					if (element != null) {
-						output.a(3, element);
+						output.writeMessage(3, element);
 					}
 				}
 			}
 			if (d != null) {
-				output.a(4, d.booleanValue());
+				output.writeBool(4, d.booleanValue());
 			}
 			if (e != null) {
-				output.a(5, e);
+				output.writeMessage(5, e);
 			}
 			// Retained unknown fields are written after the known ones.
-			super.a(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		protected int c() {
-			int size = super.c();
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (a != null) {
-				size += ey
-						.b(1, a.intValue());
+				size += CodedOutputByteBufferNano
+						.computeInt32Size(1, a.intValue());
 			}
 			if (b != null) {
-				size += ey.b(2, b);
+				size += CodedOutputByteBufferNano.computeStringSize(2, b);
 			}
 			if (c_3 != null && c_3.length > 0) {
 				for (int i = 0; i < c_3.length; i++) {
 					c element = c_3[i];
 					if (element != null) {
-						size += ey.c(3, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(3, element);
 					}
 				}
 			}
 			if (d != null) {
-				size += ey.b(4, d
+				size += CodedOutputByteBufferNano.computeBoolSize(4, d
 						.booleanValue());
 			}
 			if (e != null) {
-				size += ey.c(5, e);
+				size += CodedOutputByteBufferNano.computeMessageSize(5, e);
 			}
 			return size;
 		}
 
-		public b_2 a(ex input)
+		public b_2 mergeFrom(CodedInputByteBufferNano input)
 				throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				// Tag 0 means the input has no more fields.
 				case 0:
@@ -110,21 +116,21 @@ public interface du {
 				default:
 					// Unknown tags go to the base class; a false return ends parsing and returns
 					// this message as read so far.
-					if (!super.a(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
 				// Tags combine the field number with the wire type: 8 is field 1 as a varint, 18
 				// is field 2 length-delimited, 32 is field 4 as a varint.
 				case 8:
-					a = input.g();
+					a = input.readInt32();
 					break;
 				case 18:
-					b = input.i();
+					b = input.readString();
 					break;
 				case 26:
-					int arrayLength = fi
-							.a(input, 26);
+					int arrayLength = WireFormatNano
+							.getRepeatedFieldArrayLength(input, 26);
 					int i = c_3 == null ? 0
 							: c_3.length;
 					c[] newArray = new c[i
@@ -135,13 +141,13 @@ public interface du {
 						System.arraycopy(c_3, 0, newArray, 0,
 								i);
 					}
-					// All elements but the last are read here, each followed by a tag read; fi.a
-					// reports how many consecutive fields with tag 26 are present, so the next tag
+					// All elements but the last are read here, each followed by a tag read;
+					// getRepeatedFieldArrayLength reports how many consecutive fields with tag 26 are present, so the next tag
 					// is known to be 26 and is consumed, not dispatched.
 					while (i < newArray.length - 1) {
 						newArray[i] = new c();
-						input.a(newArray[i]);
-						input.a();
+						input.readMessage(newArray[i]);
+						input.readTag();
 						i++;
 					}
 					// The last element is read without consuming a following tag, so the outer
@@ -149,11 +155,11 @@ public interface du {
 					// the new array has 5 slots, slots 2 and 3 are filled in the loop and slot 4
 					// here.
 					newArray[i] = new c();
-					input.a(newArray[i]);
+					input.readMessage(newArray[i]);
 					c_3 = newArray;
 					break;
 				case 32:
-					d = input.h();
+					d = input.readBool();
 					break;
 				case 42:
 					// An existing nested message is reused, so a second occurrence of field 5
@@ -161,15 +167,10 @@ public interface du {
 					if (e == null) {
 						e = new d();
 					}
-					input.a(e);
+					input.readMessage(e);
 					break;
 				}
 			}
-		}
-
-		@Override
-		public ff b(ex input) throws IOException {
-			return a(input);
 		}
 
 		@Override
@@ -195,7 +196,7 @@ public interface du {
 			} else if (!b.equals(other.b)) {
 				return false;
 			}
-			if (!fd.a(c_3, other.c_3)) {
+			if (!InternalNano.equals(c_3, other.c_3)) {
 				return false;
 			}
 			if (d == null) {
@@ -214,10 +215,10 @@ public interface du {
 			}
 			// An empty unknown-field holder counts as equal to a missing one, so a parsed message
 			// with no unknown fields still equals a freshly built one.
-			if (I == null || I.b()) {
-				return other.I == null || other.I.b();
+			if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+				return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
 			} else {
-				return I.equals(other.I);
+				return unknownFieldData.equals(other.unknownFieldData);
 			}
 		}
 
@@ -238,7 +239,7 @@ public interface du {
 					+ (b == null ? 0
 							: b.hashCode());
 			result = 31 * result
-					+ fd.a(c_3);
+					+ InternalNano.hashCode(c_3);
 			result = 31
 					* result
 					+ (d == null ? 0
@@ -250,14 +251,14 @@ public interface du {
 			// The hash matches equals by treating an empty unknown-field holder as null.
 			result = 31
 					* result
-					+ ((I == null || I.b()) ? 0
-							: I.hashCode());
+					+ ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0
+							: unknownFieldData.hashCode());
 			return result;
 		}
 
 	}
 
-	public final class f extends ez<f> {
+	public final class f extends ExtendableMessageNano<f> {
 		public Integer a;
 		public String b;
 		public Boolean c;
@@ -271,47 +272,47 @@ public interface du {
 			a = null;
 			b = null;
 			c = null;
-			// d starts as the shared empty string array from fi, not null.
-			d = fi.j;
-			I = null;
-			J = -1;
+			// d starts as the shared empty string array from WireFormatNano, not null.
+			d = WireFormatNano.EMPTY_STRING_ARRAY;
+			unknownFieldData = null;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void a(ey output) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (a != null) {
-				output.a(1, a.intValue());
+				output.writeInt32(1, a.intValue());
 			}
 			if (b != null) {
-				output.a(2, b);
+				output.writeString(2, b);
 			}
 			if (c != null) {
-				output.a(3, c.booleanValue());
+				output.writeBool(3, c.booleanValue());
 			}
 			if (d != null && d.length > 0) {
 				for (int i = 0; i < d.length; i++) {
 					String element = d[i];
 					if (element != null) {
-						output.a(4, element);
+						output.writeString(4, element);
 					}
 				}
 			}
-			super.a(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		protected int c() {
-			int size = super.c();
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (a != null) {
-				size += ey
-						.b(1, a.intValue());
+				size += CodedOutputByteBufferNano
+						.computeInt32Size(1, a.intValue());
 			}
 			if (b != null) {
-				size += ey.b(2, b);
+				size += CodedOutputByteBufferNano.computeStringSize(2, b);
 			}
 			if (c != null) {
-				size += ey.b(3, c
+				size += CodedOutputByteBufferNano.computeBoolSize(3, c
 						.booleanValue());
 			}
 			if (d != null && d.length > 0) {
@@ -321,33 +322,33 @@ public interface du {
 					String element = d[i];
 					if (element != null) {
 						dataCount++;
-						dataSize += ey
-								.b(element);
+						dataSize += CodedOutputByteBufferNano
+								.computeStringSizeNoTag(element);
 					}
 				}
 				// Each non-null string costs its encoded length plus 1 byte for its tag; field 4
 				// fits in a one-byte tag. Two strings of 3 bytes each add 2*(1+3)=8 bytes,
-				// assuming ey.b counts the length prefix as well.
+				// assuming computeStringSizeNoTag counts the length prefix as well.
 				size += dataSize;
 				size += 1 * dataCount;
 			}
 			return size;
 		}
 
-		public f a(ex input)
+		public f mergeFrom(CodedInputByteBufferNano input)
 				throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					return this;
 				default:
-					if (!super.a(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
 				case 8:
-					int value = input.g();
+					int value = input.readInt32();
 					// Only values 0 to 6 are stored; any other value is dropped and a keeps its
 					// previous value.
 					switch (value) {
@@ -363,14 +364,14 @@ public interface du {
 					}
 					break;
 				case 18:
-					b = input.i();
+					b = input.readString();
 					break;
 				case 24:
-					c = input.h();
+					c = input.readBool();
 					break;
 				case 34:
-					int arrayLength = fi
-							.a(input, 34);
+					int arrayLength = WireFormatNano
+							.getRepeatedFieldArrayLength(input, 34);
 					int i = d == null ? 0
 							: d.length;
 					String[] newArray = new String[i
@@ -382,20 +383,15 @@ public interface du {
 					// Strings of field 4 are read the same way as message runs: the loop consumes
 					// the tag between elements and the last element is read without one.
 					while (i < newArray.length - 1) {
-						newArray[i] = input.i();
-						input.a();
+						newArray[i] = input.readString();
+						input.readTag();
 						i++;
 					}
-					newArray[i] = input.i();
+					newArray[i] = input.readString();
 					d = newArray;
 					break;
 				}
 			}
-		}
-
-		@Override
-		public ff b(ex input) throws IOException {
-			return a(input);
 		}
 
 		@Override
@@ -428,13 +424,13 @@ public interface du {
 			} else if (!c.equals(other.c)) {
 				return false;
 			}
-			if (!fd.a(d, other.d)) {
+			if (!InternalNano.equals(d, other.d)) {
 				return false;
 			}
-			if (I == null || I.b()) {
-				return other.I == null || other.I.b();
+			if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+				return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
 			} else {
-				return I.equals(other.I);
+				return unknownFieldData.equals(other.unknownFieldData);
 			}
 		}
 
@@ -460,17 +456,17 @@ public interface du {
 					+ (c == null ? 0
 							: c.hashCode());
 			result = 31 * result
-					+ fd.a(d);
+					+ InternalNano.hashCode(d);
 			result = 31
 					* result
-					+ ((I == null || I.b()) ? 0
-							: I.hashCode());
+					+ ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0
+							: unknownFieldData.hashCode());
 			return result;
 		}
 
 	}
 
-	public final class a_2 extends ez<a_2> {
+	public final class a_2 extends ExtendableMessageNano<a_2> {
 		private static volatile a_2[] d;
 		public Integer a;
 		public e[] b;
@@ -478,7 +474,7 @@ public interface du {
 
 		public static a_2[] a() {
 			if (d == null) {
-				synchronized (fd.c) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (d == null) {
 						d = new a_2[0];
 					}
@@ -498,21 +494,21 @@ public interface du {
 			// and size checks see an empty array instead of null.
 			b = e.a();
 			c = b_2.a();
-			I = null;
-			J = -1;
+			unknownFieldData = null;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void a(ey output) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (a != null) {
-				output.a(1, a.intValue());
+				output.writeInt32(1, a.intValue());
 			}
 			if (b != null && b.length > 0) {
 				for (int i = 0; i < b.length; i++) {
 					e element = b[i];
 					if (element != null) {
-						output.a(2, element);
+						output.writeMessage(2, element);
 					}
 				}
 			}
@@ -520,25 +516,25 @@ public interface du {
 				for (int i = 0; i < c.length; i++) {
 					b_2 element = c[i];
 					if (element != null) {
-						output.a(3, element);
+						output.writeMessage(3, element);
 					}
 				}
 			}
-			super.a(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		protected int c() {
-			int size = super.c();
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (a != null) {
-				size += ey
-						.b(1, a.intValue());
+				size += CodedOutputByteBufferNano
+						.computeInt32Size(1, a.intValue());
 			}
 			if (b != null && b.length > 0) {
 				for (int i = 0; i < b.length; i++) {
 					e element = b[i];
 					if (element != null) {
-						size += ey.c(2, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(2, element);
 					}
 				}
 			}
@@ -546,33 +542,33 @@ public interface du {
 				for (int i = 0; i < c.length; i++) {
 					b_2 element = c[i];
 					if (element != null) {
-						size += ey.c(3, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(3, element);
 					}
 				}
 			}
 			return size;
 		}
 
-		public a_2 a(ex input)
+		public a_2 mergeFrom(CodedInputByteBufferNano input)
 				throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					return this;
 				default:
-					if (!super.a(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
 				case 8:
-					a = input.g();
+					a = input.readInt32();
 					break;
 				case 18:
-					// fi.a counts the run of consecutive field-2 entries; the same growing and
+					// getRepeatedFieldArrayLength counts the run of consecutive field-2 entries; the same growing and
 					// merging rule is used for field 3 below.
-					int arrayLength = fi
-							.a(input, 18);
+					int arrayLength = WireFormatNano
+							.getRepeatedFieldArrayLength(input, 18);
 					int i = b == null ? 0
 							: b.length;
 					e[] newArray = new e[i
@@ -583,17 +579,17 @@ public interface du {
 					}
 					while (i < newArray.length - 1) {
 						newArray[i] = new e();
-						input.a(newArray[i]);
-						input.a();
+						input.readMessage(newArray[i]);
+						input.readTag();
 						i++;
 					}
 					newArray[i] = new e();
-					input.a(newArray[i]);
+					input.readMessage(newArray[i]);
 					b = newArray;
 					break;
 				case 26:
-					int arrayLength2 = fi
-							.a(input, 26);
+					int arrayLength2 = WireFormatNano
+							.getRepeatedFieldArrayLength(input, 26);
 					int j = c == null ? 0
 							: c.length;
 					// For field 3 a separate counter j and a separate array are used, so the two
@@ -606,21 +602,16 @@ public interface du {
 					}
 					while (j < newArray2.length - 1) {
 						newArray2[j] = new b_2();
-						input.a(newArray2[j]);
-						input.a();
+						input.readMessage(newArray2[j]);
+						input.readTag();
 						j++;
 					}
 					newArray2[j] = new b_2();
-					input.a(newArray2[j]);
+					input.readMessage(newArray2[j]);
 					c = newArray2;
 					break;
 				}
 			}
-		}
-
-		@Override
-		public ff b(ex input) throws IOException {
-			return a(input);
 		}
 
 		@Override
@@ -639,16 +630,16 @@ public interface du {
 			} else if (!a.equals(other.a)) {
 				return false;
 			}
-			if (!fd.a(b, other.b)) {
+			if (!InternalNano.equals(b, other.b)) {
 				return false;
 			}
-			if (!fd.a(c, other.c)) {
+			if (!InternalNano.equals(c, other.c)) {
 				return false;
 			}
-			if (I == null || I.b()) {
-				return other.I == null || other.I.b();
+			if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+				return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
 			} else {
-				return I.equals(other.I);
+				return unknownFieldData.equals(other.unknownFieldData);
 			}
 		}
 
@@ -665,19 +656,19 @@ public interface du {
 							: a
 									.hashCode());
 			result = 31 * result
-					+ fd.a(b);
+					+ InternalNano.hashCode(b);
 			result = 31 * result
-					+ fd.a(c);
+					+ InternalNano.hashCode(c);
 			result = 31
 					* result
-					+ ((I == null || I.b()) ? 0
-							: I.hashCode());
+					+ ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0
+							: unknownFieldData.hashCode());
 			return result;
 		}
 
 	}
 
-	public final class e extends ez<e> {
+	public final class e extends ExtendableMessageNano<e> {
 		private static volatile e[] d;
 		public Integer a;
 		public String b;
@@ -685,7 +676,7 @@ public interface du {
 
 		public static e[] a() {
 			if (d == null) {
-				synchronized (fd.c) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (d == null) {
 						d = new e[0];
 					}
@@ -703,58 +694,58 @@ public interface du {
 			a = null;
 			b = null;
 			c = null;
-			I = null;
-			J = -1;
+			unknownFieldData = null;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void a(ey output) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (a != null) {
-				output.a(1, a.intValue());
+				output.writeInt32(1, a.intValue());
 			}
 			if (b != null) {
-				output.a(2, b);
+				output.writeString(2, b);
 			}
 			if (c != null) {
-				output.a(3, c);
+				output.writeMessage(3, c);
 			}
-			super.a(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		protected int c() {
-			int size = super.c();
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (a != null) {
-				size += ey
-						.b(1, a.intValue());
+				size += CodedOutputByteBufferNano
+						.computeInt32Size(1, a.intValue());
 			}
 			if (b != null) {
-				size += ey.b(2, b);
+				size += CodedOutputByteBufferNano.computeStringSize(2, b);
 			}
 			if (c != null) {
-				size += ey.c(3, c);
+				size += CodedOutputByteBufferNano.computeMessageSize(3, c);
 			}
 			return size;
 		}
 
-		public e a(ex input)
+		public e mergeFrom(CodedInputByteBufferNano input)
 				throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					return this;
 				default:
-					if (!super.a(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
 				case 8:
-					a = input.g();
+					a = input.readInt32();
 					break;
 				case 18:
-					b = input.i();
+					b = input.readString();
 					break;
 				case 26:
 					// As with other nested messages, a repeated occurrence of field 3 merges into
@@ -762,15 +753,10 @@ public interface du {
 					if (c == null) {
 						c = new c();
 					}
-					input.a(c);
+					input.readMessage(c);
 					break;
 				}
 			}
-		}
-
-		@Override
-		public ff b(ex input) throws IOException {
-			return a(input);
 		}
 
 		@Override
@@ -803,10 +789,10 @@ public interface du {
 			} else if (!c.equals(other.c)) {
 				return false;
 			}
-			if (I == null || I.b()) {
-				return other.I == null || other.I.b();
+			if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+				return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
 			} else {
-				return I.equals(other.I);
+				return unknownFieldData.equals(other.unknownFieldData);
 			}
 		}
 
@@ -833,15 +819,15 @@ public interface du {
 									.hashCode());
 			result = 31
 					* result
-					+ ((I == null || I.b()) ? 0
-							: I.hashCode());
+					+ ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0
+							: unknownFieldData.hashCode());
 			return result;
 		}
 
 	}
 
 	public final class d extends
-			ez<d> {
+			ExtendableMessageNano<d> {
 		public Integer a;
 		public Boolean b;
 		public String c;
@@ -858,67 +844,67 @@ public interface du {
 			c = null;
 			d = null;
 			e = null;
-			I = null;
-			J = -1;
+			unknownFieldData = null;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void a(ey output) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (a != null) {
-				output.a(1, a.intValue());
+				output.writeInt32(1, a.intValue());
 			}
 			if (b != null) {
-				output.a(2, b.booleanValue());
+				output.writeBool(2, b.booleanValue());
 			}
 			if (c != null) {
-				output.a(3, c);
+				output.writeString(3, c);
 			}
 			if (d != null) {
-				output.a(4, d);
+				output.writeString(4, d);
 			}
 			if (e != null) {
-				output.a(5, e);
+				output.writeString(5, e);
 			}
-			super.a(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		protected int c() {
-			int size = super.c();
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (a != null) {
-				size += ey.b(1, a.intValue());
+				size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
 			}
 			if (b != null) {
-				size += ey.b(2, b
+				size += CodedOutputByteBufferNano.computeBoolSize(2, b
 						.booleanValue());
 			}
 			if (c != null) {
-				size += ey.b(3, c);
+				size += CodedOutputByteBufferNano.computeStringSize(3, c);
 			}
 			if (d != null) {
-				size += ey.b(4, d);
+				size += CodedOutputByteBufferNano.computeStringSize(4, d);
 			}
 			if (e != null) {
-				size += ey.b(5, e);
+				size += CodedOutputByteBufferNano.computeStringSize(5, e);
 			}
 			return size;
 		}
 
-		public d a(ex input)
+		public d mergeFrom(CodedInputByteBufferNano input)
 				throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					return this;
 				default:
-					if (!super.a(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
 				case 8:
-					int value = input.g();
+					int value = input.readInt32();
 					// Only values 0 to 4 are kept for field 1; others are skipped and leave a
 					// unchanged.
 					switch (value) {
@@ -933,24 +919,19 @@ public interface du {
 					break;
 				// Tag 16 is field 2 as a varint, read as a boolean.
 				case 16:
-					b = input.h();
+					b = input.readBool();
 					break;
 				case 26:
-					c = input.i();
+					c = input.readString();
 					break;
 				case 34:
-					d = input.i();
+					d = input.readString();
 					break;
 				case 42:
-					e = input.i();
+					e = input.readString();
 					break;
 				}
 			}
-		}
-
-		@Override
-		public ff b(ex input) throws IOException {
-			return a(input);
 		}
 
 		@Override
@@ -997,10 +978,10 @@ public interface du {
 			} else if (!e.equals(other.e)) {
 				return false;
 			}
-			if (I == null || I.b()) {
-				return other.I == null || other.I.b();
+			if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+				return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
 			} else {
-				return I.equals(other.I);
+				return unknownFieldData.equals(other.unknownFieldData);
 			}
 		}
 
@@ -1035,15 +1016,15 @@ public interface du {
 									.hashCode());
 			result = 31
 					* result
-					+ ((I == null || I.b()) ? 0
-							: I.hashCode());
+					+ ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0
+							: unknownFieldData.hashCode());
 			return result;
 		}
 
 	}
 
 	public final class c extends
-			ez<c> {
+			ExtendableMessageNano<c> {
 		private static volatile c[] e;
 		public f a;
 		public d b;
@@ -1052,7 +1033,7 @@ public interface du {
 
 		public static c[] a() {
 			if (e == null) {
-				synchronized (fd.c) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (e == null) {
 						e = new c[0];
 					}
@@ -1071,58 +1052,58 @@ public interface du {
 			b = null;
 			c = null;
 			d = null;
-			I = null;
-			J = -1;
+			unknownFieldData = null;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void a(ey output) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (a != null) {
-				output.a(1, a);
+				output.writeMessage(1, a);
 			}
 			if (b != null) {
-				output.a(2, b);
+				output.writeMessage(2, b);
 			}
 			if (c != null) {
-				output.a(3, c.booleanValue());
+				output.writeBool(3, c.booleanValue());
 			}
 			if (d != null) {
-				output.a(4, d);
+				output.writeString(4, d);
 			}
-			super.a(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		protected int c() {
-			int size = super.c();
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (a != null) {
-				// Nested messages are sized with ey.c, while scalars and strings use ey.b; writing
+				// Nested messages are sized with computeMessageSize, while scalars and strings use their own size methods; writing
 				// and sizing must use matching field numbers or the size will be wrong.
-				size += ey.c(1, a);
+				size += CodedOutputByteBufferNano.computeMessageSize(1, a);
 			}
 			if (b != null) {
-				size += ey.c(2, b);
+				size += CodedOutputByteBufferNano.computeMessageSize(2, b);
 			}
 			if (c != null) {
-				size += ey.b(3, c
+				size += CodedOutputByteBufferNano.computeBoolSize(3, c
 						.booleanValue());
 			}
 			if (d != null) {
-				size += ey.b(4, d);
+				size += CodedOutputByteBufferNano.computeStringSize(4, d);
 			}
 			return size;
 		}
 
-		public c a(ex input)
+		public c mergeFrom(CodedInputByteBufferNano input)
 				throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					return this;
 				default:
-					if (!super.a(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
@@ -1132,27 +1113,22 @@ public interface du {
 					if (a == null) {
 						a = new f();
 					}
-					input.a(a);
+					input.readMessage(a);
 					break;
 				case 18:
 					if (b == null) {
 						b = new d();
 					}
-					input.a(b);
+					input.readMessage(b);
 					break;
 				case 24:
-					c = input.h();
+					c = input.readBool();
 					break;
 				case 34:
-					d = input.i();
+					d = input.readString();
 					break;
 				}
 			}
-		}
-
-		@Override
-		public ff b(ex input) throws IOException {
-			return a(input);
 		}
 
 		@Override
@@ -1192,10 +1168,10 @@ public interface du {
 			} else if (!d.equals(other.d)) {
 				return false;
 			}
-			if (I == null || I.b()) {
-				return other.I == null || other.I.b();
+			if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+				return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
 			} else {
-				return I.equals(other.I);
+				return unknownFieldData.equals(other.unknownFieldData);
 			}
 		}
 
@@ -1225,8 +1201,8 @@ public interface du {
 							: d.hashCode());
 			result = 31
 					* result
-					+ ((I == null || I.b()) ? 0
-							: I.hashCode());
+					+ ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0
+							: unknownFieldData.hashCode());
 			return result;
 		}
 

@@ -1,16 +1,22 @@
 package com.google.android.gms.c;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
 public interface dw {
 
     /**
      * Message with fields numbered 1 to 36. Field numbers 15 and 27 have no member here, so
-     * entries with those numbers reach only the superclass handler in the parse loop. Each member
-     * maps to one field number, which appears both in a(ey) and in the tag constants of a(ex);
+     * entries with those numbers reach only storeUnknownField in the parse loop. Each member
+     * maps to one field number, which appears both in writeTo and in the tag constants of mergeFrom;
      * change both together.
      */
-    final class e extends ez<e> {
+    final class e extends ExtendableMessageNano<e> {
 
         /**
          * Volatile is required by the double-checked locking in a(). Without it, another thread
@@ -25,9 +31,9 @@ public interface dw {
          */
         public static e[] a() {
             if (K == null) {
-                // Locks on fd.c, the same object used by every other empty-array accessor in this
+                // Locks on InternalNano.LAZY_INIT_LOCK, the same object used by every other empty-array accessor in this
                 // file. The inner null check stops two threads from both assigning.
-                synchronized (fd.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (K == null) {
                         K = new e[0];
                     }
@@ -110,15 +116,15 @@ public interface dw {
             F = null;
             G = null;
             H = null;
-            I = null;
-            J = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.a(1, this.a);
+                output.writeInt32(1, this.a);
             }
             // A repeated field writes one entry per non-null element, all with the same field
             // number. A null or empty array writes nothing, and null elements are skipped without
@@ -127,7 +133,7 @@ public interface dw {
                 for (int i = 0; i < this.b.length; i++) {
                     b_2 msg = this.b[i];
                     if (msg != null) {
-                        output.a(2, msg);
+                        output.writeMessage(2, msg);
                     }
                 }
             }
@@ -135,127 +141,127 @@ public interface dw {
                 for (int i = 0; i < this.c.length; i++) {
                     g msg = this.c[i];
                     if (msg != null) {
-                        output.a(3, msg);
+                        output.writeMessage(3, msg);
                     }
                 }
             }
             if (this.d != null) {
-                // The Long fields go through output.b while the Integer, String and Boolean fields
-                // go through output.a. c() must use the matching ey.c and ey.b size methods for
+                // The Long fields go through writeInt64 while the Integer, String and Boolean fields
+                // go through their own writers. computeSerializedSize() must use the matching size methods for
                 // the same fields.
-                output.b(4, this.d);
+                output.writeInt64(4, this.d);
             }
             if (this.e != null) {
-                output.b(5, this.e);
+                output.writeInt64(5, this.e);
             }
             if (this.f != null) {
-                output.b(6, this.f);
+                output.writeInt64(6, this.f);
             }
             if (this.h != null) {
-                output.b(7, this.h);
+                output.writeInt64(7, this.h);
             }
             if (this.i != null) {
-                output.a(8, this.i);
+                output.writeString(8, this.i);
             }
             if (this.j != null) {
-                output.a(9, this.j);
+                output.writeString(9, this.j);
             }
             if (this.k != null) {
-                output.a(10, this.k);
+                output.writeString(10, this.k);
             }
             if (this.l != null) {
-                output.a(11, this.l);
+                output.writeString(11, this.l);
             }
             if (this.m != null) {
-                output.a(12, this.m);
+                output.writeInt32(12, this.m);
             }
             if (this.n != null) {
-                output.a(13, this.n);
+                output.writeString(13, this.n);
             }
             if (this.o != null) {
-                output.a(14, this.o);
+                output.writeString(14, this.o);
             }
             if (this.p != null) {
-                output.a(16, this.p);
+                output.writeString(16, this.p);
             }
             if (this.q != null) {
-                output.b(17, this.q);
+                output.writeInt64(17, this.q);
             }
             if (this.r != null) {
-                output.b(18, this.r);
+                output.writeInt64(18, this.r);
             }
             if (this.s != null) {
-                output.a(19, this.s);
+                output.writeString(19, this.s);
             }
             if (this.t != null) {
-                output.a(20, this.t);
+                output.writeBool(20, this.t);
             }
             if (this.u != null) {
-                output.a(21, this.u);
+                output.writeString(21, this.u);
             }
             if (this.v != null) {
-                output.b(22, this.v);
+                output.writeInt64(22, this.v);
             }
             if (this.w != null) {
-                output.a(23, this.w);
+                output.writeInt32(23, this.w);
             }
             if (this.x != null) {
-                output.a(24, this.x);
+                output.writeString(24, this.x);
             }
             if (this.y != null) {
-                output.a(25, this.y);
+                output.writeString(25, this.y);
             }
             if (this.g_3 != null) {
-                output.b(26, this.g_3);
+                output.writeInt64(26, this.g_3);
             }
             if (this.z != null) {
-                output.a(28, this.z);
+                output.writeBool(28, this.z);
             }
             if (this.A != null && this.A.length > 0) {
                 for (int i = 0; i < this.A.length; i++) {
                     a_2 msg = this.A[i];
                     if (msg != null) {
-                        output.a(29, msg);
+                        output.writeMessage(29, msg);
                     }
                 }
             }
             if (this.B != null) {
-                output.a(30, this.B);
+                output.writeString(30, this.B);
             }
             if (this.C != null) {
-                output.a(31, this.C);
+                output.writeInt32(31, this.C);
             }
             if (this.D != null) {
-                output.a(32, this.D);
+                output.writeInt32(32, this.D);
             }
             if (this.E != null) {
-                output.a(33, this.E);
+                output.writeInt32(33, this.E);
             }
             if (this.F != null) {
-                output.a(34, this.F);
+                output.writeString(34, this.F);
             }
             if (this.G != null) {
-                output.b(35, this.G);
+                output.writeInt64(35, this.G);
             }
             if (this.H != null) {
-                output.b(36, this.H);
+                output.writeInt64(36, this.H);
             }
             // Unknown data held by the superclass is written last, after all declared fields.
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null) {
-                size += ey.b(1, this.a);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.a);
             }
             // Null elements add nothing here, matching the write loop that skips them.
             if (this.b != null && this.b.length > 0) {
                 for (int i = 0; i < this.b.length; i++) {
                     b_2 msg = this.b[i];
                     if (msg != null) {
-                        size += ey.c(2, msg);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, msg);
                     }
                 }
             }
@@ -263,107 +269,107 @@ public interface dw {
                 for (int i = 0; i < this.c.length; i++) {
                     g msg = this.c[i];
                     if (msg != null) {
-                        size += ey.c(3, msg);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, msg);
                     }
                 }
             }
             if (this.d != null) {
-                size += ey.c(4, this.d);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.d);
             }
             if (this.e != null) {
-                size += ey.c(5, this.e);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.e);
             }
             if (this.f != null) {
-                size += ey.c(6, this.f);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.f);
             }
             if (this.h != null) {
-                size += ey.c(7, this.h);
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.h);
             }
             if (this.i != null) {
-                size += ey.b(8, this.i);
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.i);
             }
             if (this.j != null) {
-                size += ey.b(9, this.j);
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.j);
             }
             if (this.k != null) {
-                size += ey.b(10, this.k);
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.k);
             }
             if (this.l != null) {
-                size += ey.b(11, this.l);
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.l);
             }
             if (this.m != null) {
-                size += ey.b(12, this.m);
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.m);
             }
             if (this.n != null) {
-                size += ey.b(13, this.n);
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.n);
             }
             if (this.o != null) {
-                size += ey.b(14, this.o);
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.o);
             }
             if (this.p != null) {
-                size += ey.b(16, this.p);
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.p);
             }
             if (this.q != null) {
-                size += ey.c(17, this.q);
+                size += CodedOutputByteBufferNano.computeInt64Size(17, this.q);
             }
             if (this.r != null) {
-                size += ey.c(18, this.r);
+                size += CodedOutputByteBufferNano.computeInt64Size(18, this.r);
             }
             if (this.s != null) {
-                size += ey.b(19, this.s);
+                size += CodedOutputByteBufferNano.computeStringSize(19, this.s);
             }
             if (this.t != null) {
-                size += ey.b(20, this.t);
+                size += CodedOutputByteBufferNano.computeBoolSize(20, this.t);
             }
             if (this.u != null) {
-                size += ey.b(21, this.u);
+                size += CodedOutputByteBufferNano.computeStringSize(21, this.u);
             }
             if (this.v != null) {
-                size += ey.c(22, this.v);
+                size += CodedOutputByteBufferNano.computeInt64Size(22, this.v);
             }
             if (this.w != null) {
-                size += ey.b(23, this.w);
+                size += CodedOutputByteBufferNano.computeInt32Size(23, this.w);
             }
             if (this.x != null) {
-                size += ey.b(24, this.x);
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.x);
             }
             if (this.y != null) {
-                size += ey.b(25, this.y);
+                size += CodedOutputByteBufferNano.computeStringSize(25, this.y);
             }
             if (this.g_3 != null) {
-                size += ey.c(26, this.g_3);
+                size += CodedOutputByteBufferNano.computeInt64Size(26, this.g_3);
             }
             if (this.z != null) {
-                size += ey.b(28, this.z);
+                size += CodedOutputByteBufferNano.computeBoolSize(28, this.z);
             }
             if (this.A != null && this.A.length > 0) {
                 for (int i = 0; i < this.A.length; i++) {
                     a_2 msg = this.A[i];
                     if (msg != null) {
-                        size += ey.c(29, msg);
+                        size += CodedOutputByteBufferNano.computeMessageSize(29, msg);
                     }
                 }
             }
             if (this.B != null) {
-                size += ey.b(30, this.B);
+                size += CodedOutputByteBufferNano.computeStringSize(30, this.B);
             }
             if (this.C != null) {
-                size += ey.b(31, this.C);
+                size += CodedOutputByteBufferNano.computeInt32Size(31, this.C);
             }
             if (this.D != null) {
-                size += ey.b(32, this.D);
+                size += CodedOutputByteBufferNano.computeInt32Size(32, this.D);
             }
             if (this.E != null) {
-                size += ey.b(33, this.E);
+                size += CodedOutputByteBufferNano.computeInt32Size(33, this.E);
             }
             if (this.F != null) {
-                size += ey.b(34, this.F);
+                size += CodedOutputByteBufferNano.computeStringSize(34, this.F);
             }
             if (this.G != null) {
-                size += ey.c(35, this.G);
+                size += CodedOutputByteBufferNano.computeInt64Size(35, this.G);
             }
             if (this.H != null) {
-                size += ey.c(36, this.H);
+                size += CodedOutputByteBufferNano.computeInt64Size(36, this.H);
             }
             return size;
         }
@@ -376,9 +382,9 @@ public interface dw {
          * cases append to the existing array rather than replacing it, so merging twice
          * concatenates the elements.
          */
-        public e a(ex input) throws IOException {
+        public e mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 ends the message.
                     case 0:
@@ -386,22 +392,22 @@ public interface dw {
                     default:
                         // The superclass handles any tag not listed here. When it returns false,
                         // parsing stops and the fields read so far stay in place.
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 8:
-                        this.a = input.g();
+                        this.a = input.readInt32();
                         break;
                     case 18: {
-                        // arrayLength is the count from fi.a for this run of tag 18 entries, and
+                        // arrayLength is the count from getRepeatedFieldArrayLength for this run of tag 18 entries, and
                         // the new array is sized from that count plus the elements already
                         // present. The loop fills every slot except the last, and after each
-                        // element it calls input.a() to consume the following tag. The last
+                        // element it calls input.readTag() to consume the following tag. The last
                         // element is read outside the loop, without consuming a tag, so the outer
-                        // loop's input.a() reads the next tag itself. Moving the final read into
+                        // loop's input.readTag() reads the next tag itself. Moving the final read into
                         // the loop would swallow one tag.
-                        int arrayLength = fi.a(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int currentLength = this.b == null ? 0 : this.b.length;
                         b_2[] newArray = new b_2[currentLength + arrayLength];
                         if (currentLength != 0) {
@@ -411,18 +417,18 @@ public interface dw {
                         }
                         while (currentLength < newArray.length - 1) {
                             newArray[currentLength] = new b_2();
-                            input.a(newArray[currentLength]);
-                            input.a();
+                            input.readMessage(newArray[currentLength]);
+                            input.readTag();
                             currentLength++;
                         }
                         newArray[currentLength] = new b_2();
-                        input.a(newArray[currentLength]);
+                        input.readMessage(newArray[currentLength]);
                         this.b = newArray;
                         break;
                     }
                     case 26: {
                         // Same append pattern as field 2, for field 3 with tag 26 (3 × 8 + 2).
-                        int arrayLength = fi.a(input, 26);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int currentLength = this.c == null ? 0 : this.c.length;
                         g[] newArray = new g[currentLength + arrayLength];
                         if (currentLength != 0) {
@@ -430,87 +436,87 @@ public interface dw {
                         }
                         while (currentLength < newArray.length - 1) {
                             newArray[currentLength] = new g();
-                            input.a(newArray[currentLength]);
-                            input.a();
+                            input.readMessage(newArray[currentLength]);
+                            input.readTag();
                             currentLength++;
                         }
                         newArray[currentLength] = new g();
-                        input.a(newArray[currentLength]);
+                        input.readMessage(newArray[currentLength]);
                         this.c = newArray;
                         break;
                     }
                     case 32:
-                        this.d = input.f();
+                        this.d = input.readInt64();
                         break;
                     case 40:
-                        this.e = input.f();
+                        this.e = input.readInt64();
                         break;
                     case 48:
-                        this.f = input.f();
+                        this.f = input.readInt64();
                         break;
                     case 56:
-                        this.h = input.f();
+                        this.h = input.readInt64();
                         break;
                     case 66:
-                        this.i = input.i();
+                        this.i = input.readString();
                         break;
                     case 74:
-                        this.j = input.i();
+                        this.j = input.readString();
                         break;
                     case 82:
-                        this.k = input.i();
+                        this.k = input.readString();
                         break;
                     case 90:
-                        this.l = input.i();
+                        this.l = input.readString();
                         break;
                     case 96:
-                        this.m = input.g();
+                        this.m = input.readInt32();
                         break;
                     case 106:
-                        this.n = input.i();
+                        this.n = input.readString();
                         break;
                     case 114:
-                        this.o = input.i();
+                        this.o = input.readString();
                         break;
                     case 130:
-                        this.p = input.i();
+                        this.p = input.readString();
                         break;
                     case 136:
-                        this.q = input.f();
+                        this.q = input.readInt64();
                         break;
                     case 144:
-                        this.r = input.f();
+                        this.r = input.readInt64();
                         break;
                     case 154:
-                        this.s = input.i();
+                        this.s = input.readString();
                         break;
                     case 160:
-                        this.t = input.h();
+                        this.t = input.readBool();
                         break;
                     case 170:
-                        this.u = input.i();
+                        this.u = input.readString();
                         break;
                     case 176:
-                        this.v = input.f();
+                        this.v = input.readInt64();
                         break;
                     case 184:
-                        this.w = input.g();
+                        this.w = input.readInt32();
                         break;
                     case 194:
-                        this.x = input.i();
+                        this.x = input.readString();
                         break;
                     case 202:
-                        this.y = input.i();
+                        this.y = input.readString();
                         break;
                     case 208:
-                        this.g_3 = input.f();
+                        this.g_3 = input.readInt64();
                         break;
                     case 224:
-                        this.z = input.h();
+                        this.z = input.readBool();
                         break;
                     case 234: {
                         // Same append pattern, for field 29 with tag 234.
-                        int arrayLength = fi.a(input, 234);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 234);
                         int currentLength = this.A == null ? 0 : this.A.length;
                         a_2[] newArray = new a_2[currentLength + arrayLength];
                         if (currentLength != 0) {
@@ -518,35 +524,35 @@ public interface dw {
                         }
                         while (currentLength < newArray.length - 1) {
                             newArray[currentLength] = new a_2();
-                            input.a(newArray[currentLength]);
-                            input.a();
+                            input.readMessage(newArray[currentLength]);
+                            input.readTag();
                             currentLength++;
                         }
                         newArray[currentLength] = new a_2();
-                        input.a(newArray[currentLength]);
+                        input.readMessage(newArray[currentLength]);
                         this.A = newArray;
                         break;
                     }
                     case 242:
-                        this.B = input.i();
+                        this.B = input.readString();
                         break;
                     case 248:
-                        this.C = input.g();
+                        this.C = input.readInt32();
                         break;
                     case 256:
-                        this.D = input.g();
+                        this.D = input.readInt32();
                         break;
                     case 264:
-                        this.E = input.g();
+                        this.E = input.readInt32();
                         break;
                     case 274:
-                        this.F = input.i();
+                        this.F = input.readString();
                         break;
                     case 280:
-                        this.G = input.f();
+                        this.G = input.readInt64();
                         break;
                     case 288:
-                        this.H = input.f();
+                        this.H = input.readInt64();
                         break;
                 }
             }
@@ -554,7 +560,7 @@ public interface dw {
 
         /**
          * Compares every declared field, treating null as equal only to null. Repeated fields are
-         * compared with fd.a.
+         * compared with InternalNano.equals.
          */
         @Override
         public boolean equals(Object obj) {
@@ -568,8 +574,8 @@ public interface dw {
             // The field order here differs from the write order (g_3 comes right after f), but
             // that has no effect on the result of an AND chain.
             boolean fieldsEqual = (this.a == null ? other.a == null : this.a.equals(other.a))
-                    && fd.a(this.b, other.b)
-                    && fd.a(this.c, other.c)
+                    && InternalNano.equals(this.b, other.b)
+                    && InternalNano.equals(this.c, other.c)
                     && (this.d == null ? other.d == null : this.d.equals(other.d))
                     && (this.e == null ? other.e == null : this.e.equals(other.e))
                     && (this.f == null ? other.f == null : this.f.equals(other.f))
@@ -593,7 +599,7 @@ public interface dw {
                     && (this.x == null ? other.x == null : this.x.equals(other.x))
                     && (this.y == null ? other.y == null : this.y.equals(other.y))
                     && (this.z == null ? other.z == null : this.z.equals(other.z))
-                    && fd.a(this.A, other.A)
+                    && InternalNano.equals(this.A, other.A)
                     && (this.B == null ? other.B == null : this.B.equals(other.B))
                     && (this.C == null ? other.C == null : this.C.equals(other.C))
                     && (this.D == null ? other.D == null : this.D.equals(other.D))
@@ -605,10 +611,10 @@ public interface dw {
                 return false;
             }
             // Absent or empty unknown-field data counts as equal.
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -617,9 +623,9 @@ public interface dw {
             int result = 0;
             int hash = ((getClass().getName().hashCode() + 527) * 31
                     + (this.a == null ? 0 : this.a.hashCode())) * 31;
-            hash = hash + fd.a(this.b);
+            hash = hash + InternalNano.hashCode(this.b);
             hash = hash * 31;
-            hash = hash + fd.a(this.c);
+            hash = hash + InternalNano.hashCode(this.c);
             hash = hash * 31;
             hash = hash + (this.d == null ? 0 : this.d.hashCode());
             hash = hash * 31;
@@ -667,7 +673,7 @@ public interface dw {
             hash = hash * 31;
             hash = hash + (this.z == null ? 0 : this.z.hashCode());
             hash = hash * 31;
-            hash = hash + fd.a(this.A);
+            hash = hash + InternalNano.hashCode(this.A);
             hash = hash * 31;
             hash = hash + (this.B == null ? 0 : this.B.hashCode());
             hash = hash * 31;
@@ -685,26 +691,19 @@ public interface dw {
             hash = hash * 31;
             // Unknown data adds to the hash only when it is present and non-empty. This matches
             // equals, which treats null and empty as equal.
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
         }
 
-        /**
-         * Overrides the base parse entry point by delegating to the typed a(ex).
-         */
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
-        }
     }
 
     /**
      * Message with two repeated long fields, 1 and 2. Each field accepts both the
      * one-entry-per-value form and the packed form when parsing.
      */
-    final class f extends ez<f> {
+    final class f extends ExtendableMessageNano<f> {
 
         public long[] a;
         public long[] b;
@@ -714,35 +713,35 @@ public interface dw {
         }
 
         public f a() {
-            this.a = fi.f;
-            this.b = fi.f;
-            this.I = null;
-            this.J = -1;
+            this.a = WireFormatNano.EMPTY_LONG_ARRAY;
+            this.b = WireFormatNano.EMPTY_LONG_ARRAY;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; i++) {
-                    output.a(1, this.a[i]);
+                    output.writeUInt64(1, this.a[i]);
                 }
             }
             if (this.b != null && this.b.length > 0) {
                 for (int i = 0; i < this.b.length; i++) {
-                    output.a(2, this.b[i]);
+                    output.writeUInt64(2, this.b[i]);
                 }
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null && this.a.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < this.a.length; i++) {
-                    dataSize += ey.c(this.a[i]);
+                    dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(this.a[i]);
                 }
                 // Example: three values of 1 byte each add 3 + 1 × 3 = 6 bytes.
                 size = size + dataSize + 1 * this.a.length;
@@ -750,7 +749,7 @@ public interface dw {
             if (this.b != null && this.b.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < this.b.length; i++) {
-                    dataSize += ey.c(this.b[i]);
+                    dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(this.b[i]);
                 }
                 size = size + dataSize + 1 * this.b.length;
             }
@@ -762,48 +761,48 @@ public interface dw {
          * tag 10 or 18 is the packed form with wire type 2. All forms append to the existing
          * array.
          */
-        public f a(ex input) throws IOException {
+        public f mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default:
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 8: {
-                        int arrayLength = fi.a(input, 8);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                         int currentLength = this.a == null ? 0 : this.a.length;
                         long[] newArray = new long[currentLength + arrayLength];
                         if (currentLength != 0) {
                             System.arraycopy(this.a, 0, newArray, 0, currentLength);
                         }
                         while (currentLength < newArray.length - 1) {
-                            // Values come from input.e(). input.a() consumes the next tag between
+                            // Values come from input.readUInt64(). input.readTag() consumes the next tag between
                             // elements, but not after the last one, the same as in the
                             // message-array cases.
-                            newArray[currentLength] = input.e();
-                            input.a();
+                            newArray[currentLength] = input.readUInt64();
+                            input.readTag();
                             currentLength++;
                         }
-                        newArray[currentLength] = input.e();
+                        newArray[currentLength] = input.readUInt64();
                         this.a = newArray;
                         break;
                     }
                     case 10: {
                         // Packed values: count them first, rewind, then read them into the array.
-                        int packedLimit = input.c(input.j());
-                        int matchPos = input.p();
+                        int packedLimit = input.pushLimit(input.readRawVarint32());
+                        int matchPos = input.getPosition();
                         int count = 0;
-                        while (input.n() > 0) {
-                            input.e();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readUInt64();
                             count++;
                         }
                         // Rewinds to the start of the block so the counted values can be read
                         // again, this time into the array.
-                        input.e(matchPos);
+                        input.rewindToPosition(matchPos);
                         int currentLength = this.a == null ? 0 : this.a.length;
                         long[] newArray = new long[currentLength + count];
                         if (currentLength != 0) {
@@ -812,52 +811,52 @@ public interface dw {
                         // Unlike the unpacked case, this loop fills every slot, because no tag
                         // sits between packed values.
                         while (currentLength < newArray.length) {
-                            newArray[currentLength] = input.e();
+                            newArray[currentLength] = input.readUInt64();
                             currentLength++;
                         }
                         this.a = newArray;
                         // If the limit were not restored here, the rest of the message would be
                         // cut off at the end of this block.
-                        input.d(packedLimit);
+                        input.popLimit(packedLimit);
                         break;
                     }
                     case 16: {
-                        int arrayLength = fi.a(input, 16);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         int currentLength = this.b == null ? 0 : this.b.length;
                         long[] newArray = new long[currentLength + arrayLength];
                         if (currentLength != 0) {
                             System.arraycopy(this.b, 0, newArray, 0, currentLength);
                         }
                         while (currentLength < newArray.length - 1) {
-                            newArray[currentLength] = input.e();
-                            input.a();
+                            newArray[currentLength] = input.readUInt64();
+                            input.readTag();
                             currentLength++;
                         }
-                        newArray[currentLength] = input.e();
+                        newArray[currentLength] = input.readUInt64();
                         this.b = newArray;
                         break;
                     }
                     case 18: {
                         // Packed values: count them first, rewind, then read them into the array.
-                        int packedLimit = input.c(input.j());
-                        int matchPos = input.p();
+                        int packedLimit = input.pushLimit(input.readRawVarint32());
+                        int matchPos = input.getPosition();
                         int count = 0;
-                        while (input.n() > 0) {
-                            input.e();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readUInt64();
                             count++;
                         }
-                        input.e(matchPos);
+                        input.rewindToPosition(matchPos);
                         int currentLength = this.b == null ? 0 : this.b.length;
                         long[] newArray = new long[currentLength + count];
                         if (currentLength != 0) {
                             System.arraycopy(this.b, 0, newArray, 0, currentLength);
                         }
                         while (currentLength < newArray.length) {
-                            newArray[currentLength] = input.e();
+                            newArray[currentLength] = input.readUInt64();
                             currentLength++;
                         }
                         this.b = newArray;
-                        input.d(packedLimit);
+                        input.popLimit(packedLimit);
                         break;
                     }
                 }
@@ -873,15 +872,15 @@ public interface dw {
                 return false;
             }
             f other = (f) obj;
-            boolean fieldsEqual = fd.a(this.a, other.a)
-                    && fd.a(this.b, other.b);
+            boolean fieldsEqual = InternalNano.equals(this.a, other.a)
+                    && InternalNano.equals(this.b, other.b);
             if (!fieldsEqual) {
                 return false;
             }
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -889,25 +888,20 @@ public interface dw {
         public int hashCode() {
             int result = 0;
             int hash = ((getClass().getName().hashCode() + 527) * 31
-                    + fd.a(this.a)) * 31;
-            hash = hash + fd.a(this.b);
+                    + InternalNano.hashCode(this.a)) * 31;
+            hash = hash + InternalNano.hashCode(this.b);
             hash = hash * 31;
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
-        }
-
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
         }
     }
 
     /**
      * Message with one repeated field 1, holding e messages.
      */
-    final class d extends ez<d> {
+    final class d extends ExtendableMessageNano<d> {
 
         public e[] a;
 
@@ -918,54 +912,54 @@ public interface dw {
         public d a() {
             // Starts from e's shared empty array.
             this.a = e.a();
-            this.I = null;
-            this.J = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Null elements are skipped. A null or empty array writes nothing.
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; i++) {
                     e msg = this.a[i];
                     if (msg != null) {
-                        output.a(1, msg);
+                        output.writeMessage(1, msg);
                     }
                 }
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; i++) {
                     e msg = this.a[i];
                     if (msg != null) {
-                        size += ey.c(1, msg);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, msg);
                     }
                 }
             }
             return size;
         }
 
-        public d a(ex input) throws IOException {
+        public d mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default:
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 10: {
                         // Same append pattern as e's repeated fields, with tag 10 (field 1,
                         // length-delimited).
-                        int arrayLength = fi.a(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int currentLength = this.a == null ? 0 : this.a.length;
                         e[] newArray = new e[currentLength + arrayLength];
                         if (currentLength != 0) {
@@ -973,12 +967,12 @@ public interface dw {
                         }
                         while (currentLength < newArray.length - 1) {
                             newArray[currentLength] = new e();
-                            input.a(newArray[currentLength]);
-                            input.a();
+                            input.readMessage(newArray[currentLength]);
+                            input.readTag();
                             currentLength++;
                         }
                         newArray[currentLength] = new e();
-                        input.a(newArray[currentLength]);
+                        input.readMessage(newArray[currentLength]);
                         this.a = newArray;
                         break;
                     }
@@ -995,14 +989,14 @@ public interface dw {
                 return false;
             }
             d other = (d) obj;
-            boolean fieldsEqual = fd.a(this.a, other.a);
+            boolean fieldsEqual = InternalNano.equals(this.a, other.a);
             if (!fieldsEqual) {
                 return false;
             }
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -1010,16 +1004,11 @@ public interface dw {
         public int hashCode() {
             int result = 0;
             int hash = ((getClass().getName().hashCode() + 527) * 31
-                    + fd.a(this.a)) * 31;
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+                    + InternalNano.hashCode(this.a)) * 31;
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
-        }
-
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
         }
     }
 
@@ -1027,13 +1016,13 @@ public interface dw {
      * Message with an Integer field 1, two nested f messages in fields 2 and 3, and a Boolean
      * field 4.
      */
-    final class a_2 extends ez<a_2> {
+    final class a_2 extends ExtendableMessageNano<a_2> {
 
         private static volatile a_2[] e;
 
         public static a_2[] a() {
             if (e == null) {
-                synchronized (fd.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (e == null) {
                         e = new a_2[0];
                     }
@@ -1060,60 +1049,60 @@ public interface dw {
             this.b = null;
             this.c = null;
             this.d = null;
-            this.I = null;
-            this.J = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.a(1, this.a);
+                output.writeInt32(1, this.a);
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeMessage(2, this.b);
             }
             if (this.c != null) {
-                output.a(3, this.c);
+                output.writeMessage(3, this.c);
             }
             if (this.d != null) {
-                output.a(4, this.d);
+                output.writeBool(4, this.d);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null) {
-                size += ey.b(1, this.a);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.a);
             }
-            // Nested messages are sized with ey.c and written with output.a.
+            // Nested messages are sized with computeMessageSize and written with writeMessage.
             if (this.b != null) {
-                size += ey.c(2, this.b);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.b);
             }
             if (this.c != null) {
-                size += ey.c(3, this.c);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.c);
             }
             if (this.d != null) {
-                size += ey.b(4, this.d);
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.d);
             }
             return size;
         }
 
-        public a_2 a(ex input) throws IOException {
+        public a_2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default:
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 8:
-                        this.a = input.g();
+                        this.a = input.readInt32();
                         break;
                     // If b is already set, the new data merges into the existing f instead of
                     // replacing it. This matches the append behaviour of f's own repeated fields.
@@ -1121,16 +1110,16 @@ public interface dw {
                         if (this.b == null) {
                             this.b = new f();
                         }
-                        input.a(this.b);
+                        input.readMessage(this.b);
                         break;
                     case 26:
                         if (this.c == null) {
                             this.c = new f();
                         }
-                        input.a(this.c);
+                        input.readMessage(this.c);
                         break;
                     case 32:
-                        this.d = input.h();
+                        this.d = input.readBool();
                         break;
                 }
             }
@@ -1152,10 +1141,10 @@ public interface dw {
             if (!fieldsEqual) {
                 return false;
             }
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -1169,15 +1158,10 @@ public interface dw {
             hash = (hash + (this.b == null ? 0 : this.b.hashCode())) * 31;
             hash = (hash + (this.c == null ? 0 : this.c.hashCode())) * 31;
             hash = (hash + (this.d == null ? 0 : this.d.hashCode())) * 31;
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
-        }
-
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
         }
     }
 
@@ -1185,13 +1169,13 @@ public interface dw {
      * Message with a repeated field 1 of c messages, a String field 2, Long fields 3 and 4, and an
      * Integer field 5.
      */
-    final class b_2 extends ez<b_2> {
+    final class b_2 extends ExtendableMessageNano<b_2> {
 
         private static volatile b_2[] f;
 
         public static b_2[] a() {
             if (f == null) {
-                synchronized (fd.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (f == null) {
                         f = new b_2[0];
                     }
@@ -1219,77 +1203,77 @@ public interface dw {
             this.c_3 = null;
             this.d = null;
             this.e = null;
-            this.I = null;
-            this.J = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; i++) {
                     c msg = this.a[i];
                     if (msg != null) {
-                        output.a(1, msg);
+                        output.writeMessage(1, msg);
                     }
                 }
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeString(2, this.b);
             }
             if (this.c_3 != null) {
-                output.b(3, this.c_3);
+                output.writeInt64(3, this.c_3);
             }
             if (this.d != null) {
-                output.b(4, this.d);
+                output.writeInt64(4, this.d);
             }
             if (this.e != null) {
-                output.a(5, this.e);
+                output.writeInt32(5, this.e);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; i++) {
                     c msg = this.a[i];
                     if (msg != null) {
-                        size += ey.c(1, msg);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, msg);
                     }
                 }
             }
             if (this.b != null) {
-                size += ey.b(2, this.b);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
             }
             if (this.c_3 != null) {
-                size += ey.c(3, this.c_3);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.c_3);
             }
             if (this.d != null) {
-                size += ey.c(4, this.d);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.d);
             }
             if (this.e != null) {
-                size += ey.b(5, this.e);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.e);
             }
             return size;
         }
 
-        public b_2 a(ex input) throws IOException {
+        public b_2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default:
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 10: {
                         // Tag 10 is field 1, length-delimited. Elements are appended using the
                         // same pattern as in e.
-                        int arrayLength = fi.a(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int currentLength = this.a == null ? 0 : this.a.length;
                         c[] newArray = new c[currentLength + arrayLength];
                         if (currentLength != 0) {
@@ -1297,26 +1281,26 @@ public interface dw {
                         }
                         while (currentLength < newArray.length - 1) {
                             newArray[currentLength] = new c();
-                            input.a(newArray[currentLength]);
-                            input.a();
+                            input.readMessage(newArray[currentLength]);
+                            input.readTag();
                             currentLength++;
                         }
                         newArray[currentLength] = new c();
-                        input.a(newArray[currentLength]);
+                        input.readMessage(newArray[currentLength]);
                         this.a = newArray;
                         break;
                     }
                     case 18:
-                        this.b = input.i();
+                        this.b = input.readString();
                         break;
                     case 24:
-                        this.c_3 = input.f();
+                        this.c_3 = input.readInt64();
                         break;
                     case 32:
-                        this.d = input.f();
+                        this.d = input.readInt64();
                         break;
                     case 40:
-                        this.e = input.g();
+                        this.e = input.readInt32();
                         break;
                 }
             }
@@ -1331,7 +1315,7 @@ public interface dw {
                 return false;
             }
             b_2 other = (b_2) obj;
-            boolean fieldsEqual = fd.a(this.a, other.a)
+            boolean fieldsEqual = InternalNano.equals(this.a, other.a)
                     && (this.b == null ? other.b == null : this.b.equals(other.b))
                     && (this.c_3 == null ? other.c_3 == null : this.c_3.equals(other.c_3))
                     && (this.d == null ? other.d == null : this.d.equals(other.d))
@@ -1339,10 +1323,10 @@ public interface dw {
             if (!fieldsEqual) {
                 return false;
             }
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -1350,20 +1334,15 @@ public interface dw {
         public int hashCode() {
             int result = 0;
             int hash = ((getClass().getName().hashCode() + 527) * 31
-                    + fd.a(this.a)) * 31;
+                    + InternalNano.hashCode(this.a)) * 31;
             hash = (hash + (this.b == null ? 0 : this.b.hashCode())) * 31;
             hash = (hash + (this.c_3 == null ? 0 : this.c_3.hashCode())) * 31;
             hash = (hash + (this.d == null ? 0 : this.d.hashCode())) * 31;
             hash = (hash + (this.e == null ? 0 : this.e.hashCode())) * 31;
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
-        }
-
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
         }
     }
 
@@ -1371,13 +1350,13 @@ public interface dw {
      * Message with Long fields 1 and 4, String fields 2 and 3, a Float field 5 and a Double field
      * 6.
      */
-    final class g extends ez<g> {
+    final class g extends ExtendableMessageNano<g> {
 
         private static volatile g[] g;
 
         public static g[] a() {
             if (g == null) {
-                synchronized (fd.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (g == null) {
                         g = new g[0];
                     }
@@ -1404,90 +1383,90 @@ public interface dw {
             this.d = null;
             this.e = null;
             this.f = null;
-            this.I = null;
-            this.J = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.b(1, this.a);
+                output.writeInt64(1, this.a);
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeString(2, this.b);
             }
             if (this.c != null) {
-                output.a(3, this.c);
+                output.writeString(3, this.c);
             }
             if (this.d != null) {
-                output.b(4, this.d);
+                output.writeInt64(4, this.d);
             }
             if (this.e != null) {
-                output.a(5, this.e);
+                output.writeFloat(5, this.e);
             }
             if (this.f != null) {
-                output.a(6, this.f);
+                output.writeDouble(6, this.f);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null) {
-                size += ey.c(1, this.a);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.a);
             }
             if (this.b != null) {
-                size += ey.b(2, this.b);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
             }
             if (this.c != null) {
-                size += ey.b(3, this.c);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.c);
             }
             if (this.d != null) {
-                size += ey.c(4, this.d);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.d);
             }
             if (this.e != null) {
-                size += ey.b(5, this.e);
+                size += CodedOutputByteBufferNano.computeFloatSize(5, this.e);
             }
             if (this.f != null) {
-                size += ey.b(6, this.f);
+                size += CodedOutputByteBufferNano.computeDoubleSize(6, this.f);
             }
             return size;
         }
 
         /**
-         * Tag 45 is field 5 with wire type 5 (fixed 32-bit, 5 × 8 + 5), read by input.d(). Tag 49
-         * is field 6 with wire type 1 (fixed 64-bit, 6 × 8 + 1), read by input.c().
+         * Tag 45 is field 5 with wire type 5 (fixed 32-bit, 5 × 8 + 5), read by input.readFloat(). Tag 49
+         * is field 6 with wire type 1 (fixed 64-bit, 6 × 8 + 1), read by input.readDouble().
          */
-        public g a(ex input) throws IOException {
+        public g mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default:
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 8:
-                        this.a = input.f();
+                        this.a = input.readInt64();
                         break;
                     case 18:
-                        this.b = input.i();
+                        this.b = input.readString();
                         break;
                     case 26:
-                        this.c = input.i();
+                        this.c = input.readString();
                         break;
                     case 32:
-                        this.d = input.f();
+                        this.d = input.readInt64();
                         break;
                     case 45:
-                        this.e = input.d();
+                        this.e = input.readFloat();
                         break;
                     case 49:
-                        this.f = input.c();
+                        this.f = input.readDouble();
                         break;
                 }
             }
@@ -1511,10 +1490,10 @@ public interface dw {
             if (!fieldsEqual) {
                 return false;
             }
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -1528,28 +1507,23 @@ public interface dw {
             hash = (hash + (this.d == null ? 0 : this.d.hashCode())) * 31;
             hash = (hash + (this.e == null ? 0 : this.e.hashCode())) * 31;
             hash = (hash + (this.f == null ? 0 : this.f.hashCode())) * 31;
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
-        }
-
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
         }
     }
 
     /**
      * Message with String fields 1 and 2, a Long field 3, a Float field 4 and a Double field 5.
      */
-    final class c extends ez<c> {
+    final class c extends ExtendableMessageNano<c> {
 
         private static volatile c[] f;
 
         public static c[] a() {
             if (f == null) {
-                synchronized (fd.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (f == null) {
                         f = new c[0];
                     }
@@ -1574,48 +1548,48 @@ public interface dw {
             this.c = null;
             this.d = null;
             this.e = null;
-            this.I = null;
-            this.J = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public void a(ey output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.a(1, this.a);
+                output.writeString(1, this.a);
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeString(2, this.b);
             }
             if (this.c != null) {
-                output.b(3, this.c);
+                output.writeInt64(3, this.c);
             }
             if (this.d != null) {
-                output.a(4, this.d);
+                output.writeFloat(4, this.d);
             }
             if (this.e != null) {
-                output.a(5, this.e);
+                output.writeDouble(5, this.e);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int c() {
-            int size = super.c();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null) {
-                size += ey.b(1, this.a);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.a);
             }
             if (this.b != null) {
-                size += ey.b(2, this.b);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
             }
             if (this.c != null) {
-                size += ey.c(3, this.c);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.c);
             }
             if (this.d != null) {
-                size += ey.b(4, this.d);
+                size += CodedOutputByteBufferNano.computeFloatSize(4, this.d);
             }
             if (this.e != null) {
-                size += ey.b(5, this.e);
+                size += CodedOutputByteBufferNano.computeDoubleSize(5, this.e);
             }
             return size;
         }
@@ -1625,31 +1599,31 @@ public interface dw {
          * (5 × 8 + 1). A value arriving for field 4 or 5 with any other wire type does not match
          * these cases and goes to the superclass.
          */
-        public c a(ex input) throws IOException {
+        public c mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default:
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     case 10:
-                        this.a = input.i();
+                        this.a = input.readString();
                         break;
                     case 18:
-                        this.b = input.i();
+                        this.b = input.readString();
                         break;
                     case 24:
-                        this.c = input.f();
+                        this.c = input.readInt64();
                         break;
                     case 37:
-                        this.d = input.d();
+                        this.d = input.readFloat();
                         break;
                     case 41:
-                        this.e = input.c();
+                        this.e = input.readDouble();
                         break;
                 }
             }
@@ -1672,10 +1646,10 @@ public interface dw {
             if (!fieldsEqual) {
                 return false;
             }
-            if (this.I == null || this.I.b()) {
-                return other.I == null || other.I.b();
+            if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
             } else {
-                return this.I.equals(other.I);
+                return this.unknownFieldData.equals(other.unknownFieldData);
             }
         }
 
@@ -1688,15 +1662,10 @@ public interface dw {
             hash = (hash + (this.c == null ? 0 : this.c.hashCode())) * 31;
             hash = (hash + (this.d == null ? 0 : this.d.hashCode())) * 31;
             hash = (hash + (this.e == null ? 0 : this.e.hashCode())) * 31;
-            if (this.I != null && !this.I.b()) {
-                result = this.I.hashCode();
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                result = this.unknownFieldData.hashCode();
             }
             return hash + result;
-        }
-
-        @Override
-        public ff b(ex input) throws IOException {
-            return a(input);
         }
     }
 }
