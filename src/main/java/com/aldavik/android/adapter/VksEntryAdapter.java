@@ -42,7 +42,7 @@ public class VksEntryAdapter extends RecyclerView.Adapter {
     /**
      * The second argument is only the view type from onCreateViewHolder and is not used.
      */
-    public VksEntryViewHolder createEntryViewHolder(ViewGroup parent, int position) {
+    public VksEntryViewHolder createEntryViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vks, parent, false);
         return new VksEntryViewHolder(view);
     }

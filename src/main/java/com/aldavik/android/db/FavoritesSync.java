@@ -32,9 +32,9 @@ public class FavoritesSync {
 
         Uri listUri = FavoritesListsContract.contentUri.buildUpon().appendPath(listId).build();
 
-        ContentValues values2 = new ContentValues();
-        values2.put("state", 2);
-        resolver.update(listUri, values2, null, null);
+        ContentValues listValues = new ContentValues();
+        listValues.put("state", 2);
+        resolver.update(listUri, listValues, null, null);
     }
 
     /**
@@ -101,7 +101,7 @@ public class FavoritesSync {
      * Counts rows for the filiale that are not marked deleted (state other than 2), so it returns
      * true for any live favourite.
      */
-    public static boolean hasUnsyncedFavorite(ContentResolver resolver, String filialeId) {
+    public static boolean isFavorite(ContentResolver resolver, String filialeId) {
         Cursor cursor = resolver.query(FavoritesContract.contentUri, null, "fil_id = ? AND state <> 2", new String[] { filialeId }, null);
         assert cursor != null;
         int count = cursor.getCount();

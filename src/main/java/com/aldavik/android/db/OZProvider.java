@@ -62,8 +62,8 @@ public class OZProvider extends ContentProvider {
                 rows = builder.table("favorites").where(where, whereArgs).delete(db);
                 break;
             case 5:
-                String filialeId = uri.getLastPathSegment();
-                rows = builder.table("favorites").where("_id=?", new String[] { filialeId }).where(where, whereArgs).delete(db);
+                String favoriteId = uri.getLastPathSegment();
+                rows = builder.table("favorites").where("_id=?", new String[] { favoriteId }).where(where, whereArgs).delete(db);
                 break;
             case 7:
                 rows = builder.table("saved_searches").where(where, whereArgs).delete(db);
@@ -265,8 +265,8 @@ public class OZProvider extends ContentProvider {
                 rows = builder.table("favorites").where(where, whereArgs).update(db, values);
                 break;
             case 5:
-                String filialeId = uri.getLastPathSegment();
-                rows = builder.table("favorites").where("_id=?", new String[] { filialeId }).where(where, whereArgs).update(db, values);
+                String favoriteId = uri.getLastPathSegment();
+                rows = builder.table("favorites").where("_id=?", new String[] { favoriteId }).where(where, whereArgs).update(db, values);
                 break;
             case 7:
                 rows = builder.table("saved_searches").where(where, whereArgs).update(db, values);

@@ -12,17 +12,16 @@ public class Validators {
 	private static final Pattern digitsPattern =
 			Pattern.compile("[0-9]+");
 	/**
-	 * Exactly five ASCII digits and nothing else; isPostalCode uses this pattern, not
-	 * postalPattern.
+	 * Exactly five ASCII digits and nothing else.
 	 */
-	private static final Pattern addressPattern =
+	private static final Pattern postalCodePattern =
 			Pattern.compile("[0-9]{5}");
 	/**
 	 * Letters, digits, whitespace and any Unicode letter, in at least two comma-separated parts;
 	 * spaces around each comma are allowed, so "Main Street 5, Berlin" passes but a single part
 	 * does not.
 	 */
-	private static final Pattern postalPattern =
+	private static final Pattern addressPattern =
 			Pattern.compile("[0-9A-Za-z\\s\\p{L}]+[ ]*,[ ]*[0-9A-Za-z\\s\\p{L}]+([ ]*,[ ]*[0-9A-Za-z\\s\\p{L}]+)*");
 
 	/**
@@ -33,10 +32,10 @@ public class Validators {
 			Pattern.compile("^([01]\\d|2[0-3]):([0-5]\\d)$");
 
 	/**
-	 * Tested against postalPattern, which needs at least one comma; a null argument throws.
+	 * Tested against addressPattern, which needs at least one comma; a null argument throws.
 	 */
 	public static boolean isAddress(String address) {
-		return postalPattern.matcher(address).matches();
+		return addressPattern.matcher(address).matches();
 	}
 
 	public static boolean isWebUrl(String url) {
@@ -61,7 +60,7 @@ public class Validators {
 	 */
 	public static boolean isPostalCode(String postalCode) {
 		// matches() anchors the whole string, so "123456" and " 12345" fail.
-		return addressPattern.matcher(postalCode).matches();
+		return postalCodePattern.matcher(postalCode).matches();
 	}
 
 	public static boolean isTime(String time) {

@@ -109,9 +109,7 @@ public class DetailsPresenter
     }
 
     private boolean isFavorite(ContentResolver contentResolver) {
-        // Only the unsynced rows are checked here, while the observed state below counts every row
-        // whose state is not 2.
-        return FavoritesSync.hasUnsyncedFavorite(contentResolver, Long.toString(filiale.id));
+        return FavoritesSync.isFavorite(contentResolver, Long.toString(filiale.id));
     }
 
 

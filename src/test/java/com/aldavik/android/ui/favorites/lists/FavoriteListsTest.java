@@ -40,7 +40,7 @@ public class FavoriteListsTest extends AppTest {
         return s;
     }
 
-    /** Job 7: a new list gets a branch, opens with that branch fetched from the server, and is deleted with its favourite. */
+    /** A new list gets a branch, opens with that branch fetched from the server, and is deleted with its favourite. */
     @Test
     public void createsFillsOpensAndDeletesAList() throws Exception {
         final FavoriteLists activity = Robolectric.buildActivity(FavoriteLists.class).setup().get();
@@ -80,6 +80,6 @@ public class FavoriteListsTest extends AppTest {
         waitFor("one list", () -> lists.getChildCount() == 1);
         assertEquals("Tanken,2;Urlaub,0;", lists());
         // The unsynced list's favourite goes with it: the branch's heart is empty again.
-        assertFalse(FavoritesSync.hasUnsyncedFavorite(app.getContentResolver(), "1013"));
+        assertFalse(FavoritesSync.isFavorite(app.getContentResolver(), "1013"));
     }
 }
