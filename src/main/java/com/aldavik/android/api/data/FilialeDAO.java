@@ -5,6 +5,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalTime;
 
 public class FilialeDAO {
@@ -127,16 +128,16 @@ public class FilialeDAO {
                 break;
             }
             for (TimeHelper time : day.times) {
-                int openInMinutes = (time.timeOpen.getHourOfDay() * 60) + time.timeOpen.getMinuteOfHour();
-                int closeInMinutes = (time.timeClose.getHourOfDay() * 60) + time.timeClose.getMinuteOfHour();
+                int openInMinutes = (time.timeOpen.getHourOfDay() * DateTimeConstants.MINUTES_PER_HOUR) + time.timeOpen.getMinuteOfHour();
+                int closeInMinutes = (time.timeClose.getHourOfDay() * DateTimeConstants.MINUTES_PER_HOUR) + time.timeClose.getMinuteOfHour();
                 // A same-day window: open 09:00 (540), close 18:00 (1080), now 17:00 (1020) leaves
                 // 60.
                 if (openInMinutes < closeInMinutes && day.day == today && nowInMinutes < closeInMinutes && nowInMinutes > openInMinutes) {
                     remainingMinutes = closeInMinutes - nowInMinutes;
                     found = true;
                     break;
-                } else if (openInMinutes > closeInMinutes && day.day == today && nowInMinutes < 1440 && nowInMinutes > openInMinutes) {
-                    remainingMinutes = (1440 - nowInMinutes) + closeInMinutes;
+                } else if (openInMinutes > closeInMinutes && day.day == today && nowInMinutes < DateTimeConstants.MINUTES_PER_DAY && nowInMinutes > openInMinutes) {
+                    remainingMinutes = (DateTimeConstants.MINUTES_PER_DAY - nowInMinutes) + closeInMinutes;
                     found = true;
                     break;
                 } else if (openInMinutes > closeInMinutes && day.day == yesterday && nowInMinutes < closeInMinutes && nowInMinutes > 0) {
@@ -213,13 +214,13 @@ public class FilialeDAO {
             day.day = i;
             // A slot is kept only if both its open and close times parse. A day with no slots is
             // left out.
-            if (!(timeOpen1 == null || timeClose1 == null)) {
+            if (timeOpen1 != null && timeClose1 != null) {
                 TimeHelper time1 = new TimeHelper();
                 time1.timeOpen = timeOpen1;
                 time1.timeClose = timeClose1;
                 day.times.add(time1);
             }
-            if (!(timeOpen2 == null || timeClose2 == null)) {
+            if (timeOpen2 != null && timeClose2 != null) {
                 TimeHelper time2 = new TimeHelper();
                 time2.timeOpen = timeOpen2;
                 time2.timeClose = timeClose2;
@@ -236,7 +237,7 @@ public class FilialeDAO {
         try {
             // "24:00" is changed to "23:59" before parsing, so a window running to the end of the
             // day still has a usable close value.
-            if (!(timeString == null || !timeString.equals("24:00") || timeString == null)) {
+            if ("24:00".equals(timeString)) {
                 timeString = "23:59";
             }
             // An empty value, or one that fails to parse, becomes null and the slot is dropped.
