@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FilialeAdapterTest {
 
-    /** Rules: while loading, one row with id -1 and view type 0 follows the items; arriving items replace it; each change is told at its row. */
+    /** While loading, one row with id -1 and view type 0 follows the items; arriving items replace it; each change is told at its row. */
     @Test
     public void loadingRowFollowsTheItems() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

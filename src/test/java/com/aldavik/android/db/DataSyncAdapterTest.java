@@ -61,7 +61,7 @@ public class DataSyncAdapterTest extends AppTest {
                 app.getString(R.string.authority), null, new SyncResult());
     }
 
-    /** Job 12: local lists, favourites and searches reach the server, the server's come down, local deletes go up, a 400 on a delete still clears the row. */
+    /** Local lists, favourites and searches reach the server, the server's come down, local deletes go up, a 400 on a delete still clears the row. */
     @Test
     public void syncsBothWays() throws Exception {
         FavoritesSearchApi api = OZApp.getApi();

@@ -44,7 +44,7 @@ public class OZProviderTest {
         return s.toString();
     }
 
-    /** Job 13: each accepted URI queries, inserts, updates and deletes the rows it names. */
+    /** Each accepted URI queries, inserts, updates and deletes the rows it names. */
     @Test
     public void everyUriWorksOnWhatItNames() {
         Uri home = resolver.insert(lists, values("name", "Home", "state", 1));
@@ -88,7 +88,7 @@ public class OZProviderTest {
         }
     }
 
-    /** Job 13: what the provider's comments name as refused throws. */
+    /** URIs that the provider refuses throw. */
     @Test
     public void refusedUrisThrow() {
         Uri favoritesList = Uri.parse(favorites + "/list/1");
@@ -105,7 +105,7 @@ public class OZProviderTest {
         }
     }
 
-    /** Job 13: SqlQueryBuilder ANDs where clauses with their args in order, skips empty ones, qualifies mapped columns. */
+    /** SqlQueryBuilder ANDs where clauses with their args in order, skips empty ones, qualifies mapped columns. */
     @Test
     public void whereClausesCombine() {
         String home = resolver.insert(lists, values("name", "Home", "state", 1)).getLastPathSegment();

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BaseNavigationActivityTest extends AppTest {
 
-    /** Job 10: each drawer item starts its screen; rate-app opens the store page. */
+    /** Each drawer item starts its screen; rate-app opens the store page. */
     @Test
     public void drawerItemsStartTheirScreens() {
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.google_play_url)));

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ValidatorsTest {
 
-    /** Rules: each validator accepts its edge cases and refuses what lies just beyond them. */
+    /** Each validator accepts its edge cases and refuses what lies just beyond them. */
     @Test
     public void validatorsAcceptTheirEdgesAndRefuseBeyond() {
         assertTrue(Validators.isPostalCode("50667"));

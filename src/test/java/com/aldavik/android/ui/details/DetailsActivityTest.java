@@ -55,7 +55,7 @@ public class DetailsActivityTest extends AppTest {
         return shadowOf(fab.getDrawable()).getCreatedFromResId() == drawable;
     }
 
-    /** Job 6: a branch shows its hours with today marked and its open state; the favourite goes on into a new list and off. */
+    /** A branch shows its hours with today marked and its open state; the favourite goes on into a new list and off. */
     @Test
     public void showsHoursAndTogglesFavorite() throws Exception {
         Intent intent = new Intent(app, DetailsActivity.class).putExtra("id", 1001L);

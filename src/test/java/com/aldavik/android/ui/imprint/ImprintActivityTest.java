@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ImprintActivityTest {
 
-    /** Job 9: the imprint page loads from the assets; the licences action shows the licences page. */
+    /** The imprint page loads from the assets; the licences action shows the licences page. */
     @Test
     public void showsImprintAndLicences() throws Exception {
         ImprintActivity activity = Robolectric.buildActivity(ImprintActivity.class).setup().get();

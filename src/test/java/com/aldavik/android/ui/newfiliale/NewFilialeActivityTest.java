@@ -33,7 +33,7 @@ public class NewFilialeActivityTest extends AppTest {
     private NewFilialeActivity activity;
     private ViewPager pager;
 
-    /** Job 8: wrong input keeps the page; a branch typed into the three pages is checked, sent and then found on the server. */
+    /** Wrong input keeps the page; a branch typed into the three pages is checked, sent and then found on the server. */
     @Test
     public void refusesWrongInputThenSendsANewBranch() throws Exception {
         start(new Intent());
@@ -72,7 +72,7 @@ public class NewFilialeActivityTest extends AppTest {
         assertEquals("18:30", found.get(0).sozu1);
     }
 
-    /** Job 8: edit mode, opened with a branch as the details screen does, sends an update the server then shows; hours until 24:00 stay; a rotation keeps the success dialog. */
+    /** Edit mode, opened with a branch as the details screen does, sends an update the server then shows; hours until 24:00 stay; a rotation keeps the success dialog. */
     @Test
     public void editModeUpdatesTheBranch() throws Exception {
         FilialeDAO branch = OZApp.getApi().fetchBranchesById(1037).toBlocking().first().get(0);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SearchActivityTest extends AppTest {
 
-    /** Job 1: the current-location button searches around the device's position; scrolling loads page two. */
+    /** The current-location button searches around the device's position; scrolling loads page two. */
     @Test
     public void searchesNearThePositionAndLoadsMoreOnScroll() throws Exception {
         setPosition(LAT, LON);

@@ -34,7 +34,7 @@ public class SearchPresenterTest extends AppTest {
         return Collections.frequency(calls, "showEmpty");
     }
 
-    /** Rules: a search reruns only when the location, query, only-open or radius changed; saved preferences count once, though the screen hands them on every start. */
+    /** A search reruns only when the location, query, only-open or radius changed; saved preferences count once, though the screen hands them on every start. */
     @Test
     public void searchesAgainOnlyOnAChange() {
         SearchPresenter presenter = attach(new SearchPresenter());
@@ -57,7 +57,7 @@ public class SearchPresenterTest extends AppTest {
         presenter.onDestroy();
     }
 
-    /** Rules: without a location no search runs; cached results are shown again unless forced. */
+    /** Without a location no search runs; cached results are shown again unless forced. */
     @Test
     public void needsALocationAndReusesResults() throws Exception {
         SearchPresenter presenter = attach(new SearchPresenter());
@@ -75,7 +75,7 @@ public class SearchPresenterTest extends AppTest {
         presenter.onDestroy();
     }
 
-    /** Rules: a new search drops the next page still on its way; the location is cleared without a view too. */
+    /** A new search drops the next page still on its way; the location is cleared without a view too. */
     @Test
     public void newSearchDropsTheNextPage() throws Exception {
         SearchPresenter presenter = attach(new SearchPresenter());

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchWhatActivityTest extends AppTest {
 
-    /** Job 2: a category with a radius and a typed query with only-open reach the search. */
+    /** A category with a radius and a typed query with only-open reach the search. */
     @Test
     public void categoryAndTypedQueryReachTheSearch() throws Exception {
         setPosition(LAT, LON);

@@ -41,7 +41,7 @@ public class SearchWhereActivityTest extends AppTest {
         }
     }
 
-    /** Job 3: typing a city's start suggests it with its count; choosing it searches there, looked up off the main thread. */
+    /** Typing a city's start suggests it with its count; choosing it searches there, looked up off the main thread. */
     @Test
     @Config(shadows = WatchedGeocoder.class)
     public void suggestsCitiesAndSearchesTheChosenOne() throws Exception {

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchVksActivityTest extends AppTest {
 
-    /** Job 11: the entries near the device's approximate position, nearest first in whole km; date and radius narrow the list; an unknown place finds none. */
+    /** The entries near the device's approximate position, nearest first in whole km; date and radius narrow the list; an unknown place finds none. */
     @Test
     public void listsEntriesNearThePositionByDateAndRadius() throws Exception {
         setPosition(LAT, LON);

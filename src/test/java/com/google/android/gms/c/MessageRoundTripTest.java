@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MessageRoundTripTest {
 
-    /** Job 14: du and dw messages with every kind of field are read back as written; a reset message is a new one again. */
+    /** Du and dw messages with every kind of field are read back as written; a reset message is a new one again. */
     @Test
     public void messagesAreReadBackAsWritten() throws Exception {
         dw.e message = new dw.e();

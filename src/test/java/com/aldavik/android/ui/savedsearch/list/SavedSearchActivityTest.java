@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SavedSearchActivityTest extends AppTest {
 
-    /** Job 5: the list shows a stored search, opening it shows its stored results, delete removes it. */
+    /** The list shows a stored search, opening it shows its stored results, delete removes it. */
     @Test
     public void listsOpensAndDeletesASavedSearch() throws Exception {
         List<FilialeDAO> found = OZApp.getApi().fetchBranchesByIdString("1025|1041").toBlocking().first();

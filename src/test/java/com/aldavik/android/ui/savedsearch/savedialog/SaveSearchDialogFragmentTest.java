@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SaveSearchDialogFragmentTest extends AppTest {
 
-    /** Job 4: the save action asks for a name, refuses an empty one and stores the search under it. */
+    /** The save action asks for a name, refuses an empty one and stores the search under it. */
     @Test
     public void savesTheSearchUnderAName() throws Exception {
         setPosition(LAT, LON);
