@@ -508,7 +508,7 @@ public class DetailsActivityFragment extends MvpFragment<DetailsPresenter, Detai
 
 
     @Override
-    public void showFavoriteUnavailable() {
+    public void showChooseListDialog() {
         // Falls back to the intent id when the branch object came from the presenter's load
         // instead of the intent.
         DialogFragment dialog = ChooseListFragment.newInstance(filiale != null ? filiale.id : filialeId);
@@ -517,7 +517,7 @@ public class DetailsActivityFragment extends MvpFragment<DetailsPresenter, Detai
     }
 
     @Override
-    public ContentResolver getContentResolver2() {
+    public ContentResolver getContentResolver() {
         // The application context's resolver is returned, so holders of it don't keep the
         // fragment's context alive.
         return getContext().getApplicationContext().getContentResolver();
@@ -528,7 +528,7 @@ public class DetailsActivityFragment extends MvpFragment<DetailsPresenter, Detai
     }
 
     public void onAddContactClick() {
-        presenter.share();
+        presenter.addToContacts();
     }
 
     public void onNavigateClick() {
@@ -546,7 +546,7 @@ public class DetailsActivityFragment extends MvpFragment<DetailsPresenter, Detai
     }
 
     @Override
-    public void shareFiliale(FilialeDAO filiale) {
+    public void addToContacts(FilialeDAO filiale) {
         // Locale.US is used here only for consistency. The format has no numbers, so the locale
         // has no effect.
         String address = String.format(Locale.US, "%s %s, %s", filiale.strasse, filiale.nr, filiale.ort);

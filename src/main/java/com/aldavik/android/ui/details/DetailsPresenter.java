@@ -101,9 +101,9 @@ public class DetailsPresenter
             if (isFavorite(contentResolver)) {
                 FavoritesSync.deleteFavorite(contentResolver, Long.toString(filiale.id));
             } else {
-                // Only removing a favorite happens here; view is not null-checked, so this needs
+                // Adding goes through the list chooser; view is not null-checked, so this needs
                 // an attached view.
-                view.showFavoriteUnavailable();
+                view.showChooseListDialog();
             }
         }
     }
@@ -118,7 +118,7 @@ public class DetailsPresenter
             // Drops the previous query so only one favorites observer is active at a time.
             unsubscribeFavoriteState();
             favoritesSubscription = SqlBrite.create()
-                        .wrapContentProvider(view.getContentResolver2(), Schedulers.io())
+                        .wrapContentProvider(view.getContentResolver(), Schedulers.io())
                         .createQuery(DbContract.FavoritesContract.contentUri,
                                 new String[]{"fil_id"},
                                 "state <> 2",
@@ -189,9 +189,9 @@ public class DetailsPresenter
     }
 
 
-    public void share() {
+    public void addToContacts() {
         if (view != null) {
-            view.shareFiliale(filiale);
+            view.addToContacts(filiale);
         }
     }
 

@@ -12,16 +12,16 @@ public interface DetailsView {
     void showLoading();
     void showError(String message);
     void showFiliale(FilialeDAO filiale);
-    void showFavoriteUnavailable();
+    void showChooseListDialog();
     void setFavoriteState(boolean isFavorite);
 
     void showLocation(double latitude, double longitude);
-    void shareFiliale(FilialeDAO filiale);
+    void addToContacts(FilialeDAO filiale);
 
     /**
      * Supplies the resolver the presenter uses to observe favorite changes.
      */
-    ContentResolver getContentResolver2();
+    ContentResolver getContentResolver();
 
     Context getContext();
 }

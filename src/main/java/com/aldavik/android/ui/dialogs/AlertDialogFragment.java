@@ -31,10 +31,10 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Fragment hostActivity = getTargetFragment();
-        // The activity is preferred; getActivity() is only consulted when the activity is not a Listener.
-        if (hostActivity instanceof AlertDialogFragment.Listener) {
-            this.listener = (AlertDialogFragment.Listener) hostActivity;
+        Fragment targetFragment = getTargetFragment();
+        // The target fragment is preferred; getActivity() is only consulted when it is not a Listener.
+        if (targetFragment instanceof AlertDialogFragment.Listener) {
+            this.listener = (AlertDialogFragment.Listener) targetFragment;
         }
         else if (getActivity() instanceof Listener) {
             this.listener = (Listener) getActivity();

@@ -39,10 +39,10 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Fragment hostActivity = getTargetFragment();
-        // Only the host activity can receive the result; hosting it anywhere else throws.
-        if (hostActivity instanceof TimePickerListener) {
-            this.listener = (TimePickerListener) hostActivity;
+        Fragment targetFragment = getTargetFragment();
+        // Only the target fragment can receive the result; any other target throws.
+        if (targetFragment instanceof TimePickerListener) {
+            this.listener = (TimePickerListener) targetFragment;
         }
         else {
             throw new IllegalStateException("Calling class needs to implement TimePickerFragmentListener");
@@ -56,9 +56,8 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         int hourOfDay = args.getInt("extra_hour");
         int minuteOfHour = args.getInt("extra_minute");
 
-        TimePickerDialog dialog = new TimePickerDialog(getActivity(),
+        return new TimePickerDialog(getActivity(),
                 this, hourOfDay, minuteOfHour, true);
-        return dialog;
     }
 
 

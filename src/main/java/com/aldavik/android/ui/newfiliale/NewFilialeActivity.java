@@ -78,7 +78,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
     }
 
     @Override
-    public boolean isSending() {
+    public boolean isEditMode() {
         // This returns editMode, which is true when the intent carried a "filiale" extra.
         // SecondFragment uses it to hide the tags field and to skip tags validation.
         return editMode;
@@ -463,7 +463,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
             // In edit mode the tags field is hidden. validate() waives the tags check for the same
             // mode.
-            if (callbacks.isSending()) {
+            if (callbacks.isEditMode()) {
                 mTagsDescritpionView.setVisibility(View.GONE);
                 mTagsView.setVisibility(View.GONE);
             } else {
@@ -576,7 +576,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
             // The tags text is checked with Validators.isAddress, and the check is skipped
             // entirely in edit mode.
-            if (!(Validators.isAddress(state.form.tags) || callbacks.isSending())) {
+            if (!(Validators.isAddress(state.form.tags) || callbacks.isEditMode())) {
                 mTagsView.setError(getString(R.string.please_enter_at_least_two_tags));
                 success = false;
             }
@@ -1129,7 +1129,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
     @Override
     public void showMessage(String msg) {
-        Snackbar.make(mNextButton, msg, 0).show();
+        Snackbar.make(mNextButton, msg, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -1214,7 +1214,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                                                 } else {
                                                     // With no geocoding match the page stays put and the
                                                     // user is told the address is not valid.
-                                                    Snackbar.make(mViewPager, R.string.address_not_valid, 0).show();
+                                                    Snackbar.make(mViewPager, R.string.address_not_valid, Snackbar.LENGTH_LONG).show();
                                                 }
                                             }
                                         },
@@ -1223,7 +1223,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                                             public void call(Throwable throwable) {
                                                 // A lookup failure also keeps the user on page 0.
                                                 // The user has to press next again to retry.
-                                                Snackbar.make(mViewPager, R.string.could_not_check_address_try_again_later, 0).show();
+                                                Snackbar.make(mViewPager, R.string.could_not_check_address_try_again_later, Snackbar.LENGTH_LONG).show();
                                             }
                                         });
                     } else if (currentItem == 2) {

@@ -1,10 +1,10 @@
 package com.aldavik.android.ui.newfiliale;
 
 /**
- * Access to the form's send status and state, plus a way to reset it.
+ * Access to the form's edit mode and state, plus a way to tell that it changed.
  */
 interface NewFilialeStore {
-    boolean isSending();
+    boolean isEditMode();
 
     NewFilialeState getState();
 

@@ -103,7 +103,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
             @Override
             public void onRefresh() {
                 // The true refreshing flag keeps the current list on screen instead of switching
-                // to the showEmpty state during a pull to refresh.
+                // to the progress state during a pull to refresh.
                 presenter.loadResults(true, true);
             }
         });
@@ -242,7 +242,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
     }
 
     @Override
-    public SearchView showLoading() {
+    public SearchView showList() {
         // The child indices 0 to 3 used here and below must match the order of the animator's
         // children in the layout.
         mResultAnimator.setDisplayedChild(0);
@@ -250,7 +250,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter, SearchView> imp
     }
 
     @Override
-    public SearchView showEmpty() {
+    public SearchView showProgress() {
         mResultAnimator.setDisplayedChild(2);
         return this;
     }

@@ -67,11 +67,11 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
         this.view.updateResults(this.results, false);
 
         if (searchSubscription != null) {
-            this.view.showEmpty();
+            this.view.showProgress();
         } else if (this.results.isEmpty()) {
             this.view.showNoResults();
         } else {
-            this.view.showLoading();
+            this.view.showList();
         }
     }
 
@@ -162,7 +162,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             }
 
             if (this.view != null && !refreshing)
-                this.view.showEmpty();
+                this.view.showProgress();
 
             // The first page starts at offset 0 and holds 50 entries; loadMore uses the same page
             // size.
@@ -177,7 +177,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
                         if (SearchPresenter.this.results.isEmpty()) {
                             SearchPresenter.this.view.clearResults().showMessageWithoutRetry(SearchPresenter.this.view.getContext().getString(R.string.no_results));
                         } else {
-                            SearchPresenter.this.view.updateResults(SearchPresenter.this.results, true).showLoading();
+                            SearchPresenter.this.view.updateResults(SearchPresenter.this.results, true).showList();
                         }
                     }
                     // A null value marks that no first-page search is running.
@@ -195,7 +195,7 @@ public class SearchPresenter implements MvpPresenter<SearchView> {
             });
 
         } else if (this.view != null) {
-            this.view.updateResults(this.results, false).showLoading();
+            this.view.updateResults(this.results, false).showList();
         }
     }
 

@@ -21,9 +21,9 @@ public interface SearchView {
 
     SearchView hideProgress();
 
-    SearchView showLoading();
+    SearchView showList();
 
-    SearchView showEmpty();
+    SearchView showProgress();
 
     SearchView clearResults();
 

@@ -33,7 +33,7 @@ import com.aldavik.android.ui.search.SearchActivity;
  */
 public class SearchWhatActivity extends AppCompatActivity implements OnCategoryClickListener {
 
-    private static final String TAG = SearchActivity.class.getSimpleName();
+    private static final String TAG = SearchWhatActivity.class.getSimpleName();
 
     @Bind(R.id.search_view) EditText mSearchView;
     @Bind(R.id.buttonClose) ImageButton mCloseButton;

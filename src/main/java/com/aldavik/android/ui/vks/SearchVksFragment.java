@@ -192,8 +192,8 @@ public class SearchVksFragment extends MvpFragment<SearchVksPresenter, SearchVks
         adapter = new VksEntryAdapter(this);
 
         // A one-column grid behaves like a plain vertical list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
         mRetryButton.setOnClickListener(new View.OnClickListener() {

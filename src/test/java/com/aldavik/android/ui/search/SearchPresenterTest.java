@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchPresenterTest extends AppTest {
 
-    /** The names of the view calls; each first-page search shows the empty state once. */
+    /** The names of the view calls; each first-page search shows the progress state once. */
     private final List<String> calls = new ArrayList<>();
 
     private SearchPresenter attach(SearchPresenter presenter) {
@@ -31,7 +31,7 @@ public class SearchPresenterTest extends AppTest {
     }
 
     private int searches() {
-        return Collections.frequency(calls, "showEmpty");
+        return Collections.frequency(calls, "showProgress");
     }
 
     /** A search reruns only when the location, query, only-open or radius changed; saved preferences count once, though the screen hands them on every start. */
@@ -69,7 +69,7 @@ public class SearchPresenterTest extends AppTest {
         waitFor("the results", presenter::hasResults);
         calls.clear();
         presenter.refresh(false);
-        assertEquals(Arrays.asList("updateResults", "showLoading"), calls);
+        assertEquals(Arrays.asList("updateResults", "showList"), calls);
         presenter.refresh(true);
         assertEquals(1, searches());
         presenter.onDestroy();

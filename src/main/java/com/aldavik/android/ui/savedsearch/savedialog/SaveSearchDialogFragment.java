@@ -43,8 +43,7 @@ public class SaveSearchDialogFragment extends DialogFragment implements TextView
     // Inflates the dialog's content view
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_save_search_dialog, container);
-        return view;
+        return inflater.inflate(R.layout.fragment_save_search_dialog, container);
     }
 
     // Binds the views once the content view exists
@@ -71,11 +70,11 @@ public class SaveSearchDialogFragment extends DialogFragment implements TextView
             if (name.isEmpty()) {
                 mEditText.setError("Please enter a name to save the list");
             } else {
-                // The cast throws if the host activity does not implement OnSaveListener; a null
-                // host is skipped, but the dialog still closes.
-                OnSaveListener act = (OnSaveListener) getTargetFragment();
-                if (act != null) {
-                    act.onSearchSaved(name);
+                // The cast throws if the target fragment does not implement OnSaveListener; a null
+                // target is skipped, but the dialog still closes.
+                OnSaveListener listener = (OnSaveListener) getTargetFragment();
+                if (listener != null) {
+                    listener.onSearchSaved(name);
                 }
                 dismiss();
             }
