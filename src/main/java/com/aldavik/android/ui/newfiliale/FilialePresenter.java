@@ -54,8 +54,7 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
                 Gson gson = new Gson();
                 Type filialeType = new TypeToken<FilialeDAO>() {
                 }.getType();
-                FilialeDAO filialeDAO = gson.fromJson(filialeJson, filialeType);
-                return filialeDAO;
+                return gson.fromJson(filialeJson, filialeType);
             } catch (Exception ignored) {
             }
         }
@@ -78,7 +77,7 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
         }
 
         // Contact fields are refilled from preferences on every load, including after the first.
-        SharedPreferences settings = context.getSharedPreferences("default", context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences("default", Context.MODE_PRIVATE);
         form.contactName = settings.getString("pref_contact_name", "");
         form.contactEmail = settings.getString("pref_contact_email", "");
 
@@ -149,7 +148,7 @@ public class FilialePresenter implements MvpPresenter<NewFilialeView> {
         // Uses view without a null check here, so send must only be called while a view is
         // attached.
         if (isFormValid()) {
-            SharedPreferences settings = view.getContext().getSharedPreferences("default", view.getContext().MODE_PRIVATE);
+            SharedPreferences settings = view.getContext().getSharedPreferences("default", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // Only non-empty contact values are saved, so a blank field never clears a stored
             // value.

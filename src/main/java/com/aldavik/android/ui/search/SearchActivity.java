@@ -39,6 +39,7 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class SearchActivity extends BaseNavigationActivity
     public EditText mSearchWhereView;
 
     /**
-     * Only ever set and never read in the code shown.
+     * Only ever set and never read.
      */
     private boolean mFirstLaunch = false;
     private boolean mHasNewIntent = false;
@@ -266,8 +267,7 @@ public class SearchActivity extends BaseNavigationActivity
             mLocationRequest = new LocationRequest();
             mLocationRequest.setInterval(INITIAL_LOCATION_INTERVAL);
             mLocationRequest.setFastestInterval(INITIAL_LOCATION_FASTEST_INTERVAL);
-            // 100 is the priority value marked high accuracy.
-            mLocationRequest.setPriority(100); // high accuracy
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(mLocationRequest);
@@ -276,11 +276,10 @@ public class SearchActivity extends BaseNavigationActivity
                 @Override
                 public void onResult(LocationSettingsResult locationSettingsResult) {
                     final Status status = locationSettingsResult.getStatus();
-                    // Status code 0 means the settings are satisfied and 6 means the user can fix
-                    // them; other codes end the request without any feedback.
+                    // Other codes than these two end the request without any feedback.
                     locationSettingsResult.getLocationSettingsStates();
                     switch (status.getStatusCode()) {
-                        case 0:
+                        case LocationSettingsStatusCodes.SUCCESS:
                             // Location settings are satisfied
                             if (android.support.v4.app.ActivityCompat.checkSelfPermission(SearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                                     && android.support.v4.app.ActivityCompat.checkSelfPermission(SearchActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -299,7 +298,7 @@ public class SearchActivity extends BaseNavigationActivity
                                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, SearchActivity.this);
                             }
                             break;
-                        case 6:
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             // Settings can be fixed by asking the user
                             try {
                                 // Its result returns to onActivityResult, which retries only on
@@ -375,11 +374,10 @@ public class SearchActivity extends BaseNavigationActivity
 
         // Connect for location
         if (mGoogleApiClient == null) {
-            // The activity handles both connection callbacks and failures; the cast picks the
-            // builder overload for each.
+            // The activity handles both connection callbacks and failures.
             mGoogleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
-                    .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
                     .build();
         }
@@ -422,7 +420,7 @@ public class SearchActivity extends BaseNavigationActivity
                 r.bottom = r.bottom + 100;
                 TouchDelegate touchDelegate = new TouchDelegate(r, mButtonCurrentLocation);
 
-                if (View.class.isInstance(mButtonCurrentLocation.getParent())) {
+                if (mButtonCurrentLocation.getParent() instanceof View) {
                     ((View) mButtonCurrentLocation.getParent()).setTouchDelegate(touchDelegate);
                 }
             }

@@ -235,7 +235,7 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
                                     ActivityCompat.checkSelfPermission(SearchVksActivity.this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 // Below API 23 runtime requests aren't available, so the method
                                 // simply returns.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestPermissions(new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, 101);
                                 }
                                 return;
@@ -328,7 +328,7 @@ public class SearchVksActivity extends BaseNavigationActivity implements GoogleA
         navigationView.setNavigationItemSelectedListener(this);
 
         if (googleApiClient == null) {
-            googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addApi(LocationServices.API).build();
+            googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
         }
 
         mButtonCurrentLocation.setOnClickListener(new View.OnClickListener() {

@@ -118,10 +118,10 @@ public class FavoriteListsFragment extends Fragment implements SyncStatusObserve
             public void run() {
                 if (showSyncing && !syncing) {
                     syncing = true;
-                    Snackbar.make(mFragmentContentContainer, R.string.syncing_data, -1).show();
+                    Snackbar.make(mFragmentContentContainer, R.string.syncing_data, Snackbar.LENGTH_SHORT).show();
                 } else if (!showSyncing && syncing) {
                     syncing = false;
-                    Snackbar.make(mFragmentContentContainer, R.string.data_synced, -1).show();
+                    Snackbar.make(mFragmentContentContainer, R.string.data_synced, Snackbar.LENGTH_SHORT).show();
                 }
             }
         });
@@ -139,7 +139,7 @@ public class FavoriteListsFragment extends Fragment implements SyncStatusObserve
         rxContentResolver = SqlBrite.create().wrapContentProvider(contentResolver, Schedulers.io());
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
     }
     @Override
 
@@ -196,12 +196,12 @@ public class FavoriteListsFragment extends Fragment implements SyncStatusObserve
 
                             @Override
                             public FavoritesListDAO call(Cursor o) {
-								return toFavoritesList((Cursor) o);
+								return toFavoritesList(o);
                             }
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1<Object>() {
+                        .subscribe(new Action1<List<FavoritesListDAO>>() {
                             public void showFavorites(List<FavoritesListDAO> favoritesList) {
                                 // An empty result switches to child 3 and leaves any earlier
                                 // adapter in place; otherwise a new adapter replaces the old one
@@ -216,8 +216,8 @@ public class FavoriteListsFragment extends Fragment implements SyncStatusObserve
                             }
 
                             @Override
-                            public void call(Object o) {
-                                showFavorites((List<FavoritesListDAO>) o);
+                            public void call(List<FavoritesListDAO> o) {
+                                showFavorites(o);
                             }
                         }, new Action1<Throwable>() {
                             // Errors are only logged with the message getFavoritesLists; the views
@@ -228,7 +228,7 @@ public class FavoriteListsFragment extends Fragment implements SyncStatusObserve
 
                             @Override
                             public void call(Throwable o) {
-								logError((Throwable) o);
+								logError(o);
                             }
                         });
     }

@@ -80,7 +80,7 @@ public class SavedSearchDetailsPresenter implements MvpPresenter<SavedSearchDeta
                         Gson gson = new Gson();
                         Type resultsType = new TypeToken<List<FilialeDAO>>() {
                         }.getType();
-                        List<FilialeDAO> results = (List<FilialeDAO>) gson.fromJson(savedSearch.data, resultsType);
+                        List<FilialeDAO> results = gson.fromJson(savedSearch.data, resultsType);
                         for (FilialeDAO filiale : results) {
                             filiale.setIsOpen();
                             // the house number is only part of the address when present
