@@ -86,11 +86,11 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
 
     @Override
-    public void clearState() {
+    public void onFormChanged() {
         // This is called after every keystroke in any page. The adapter is only told to refresh
         // when the number of valid steps actually changed, so ordinary typing does not rebuild the
         // pager.
-        if (syncPageIndex()) {
+        if (updateValidPageCount()) {
             pagerAdapter.notifyDataSetChanged();
         }
         updateButtons();
@@ -99,7 +99,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
     /**
      * Recomputes how many pages are valid; returns true when the pager has to be refreshed.
      */
-    private boolean syncPageIndex() {
+    private boolean updateValidPageCount() {
         if (presenter != null) {
             int i = 0;
             // This counts leading valid steps and stops at the first invalid one. For example, if
@@ -195,7 +195,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                     R.layout.fragment_new_filiale_first, container, false);
             // The views are filled from the shared state before the watchers are attached in
             // onViewCreated(View, Bundle). Because of that order, restoring text here does not write back into
-            // state or trigger clearState.
+            // state or trigger onFormChanged.
             ButterKnife.bind(this, rootView);
 
             mNameView.setText(state.form.name);
@@ -227,7 +227,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                     // A null Editable is stored as "". validate() calls isEmpty() on these fields,
                     // so they must never become null.
                     state.form.name = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mNotesView.addTextChangedListener(new TextWatcher() {
@@ -242,7 +242,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.notes = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mStreetView.addTextChangedListener(new TextWatcher() {
@@ -257,7 +257,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.street = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mNumberView.addTextChangedListener(new TextWatcher() {
@@ -272,7 +272,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.number = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mAreaCodeView.addTextChangedListener(new TextWatcher() {
@@ -287,7 +287,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.areaCode = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mCityView.addTextChangedListener(new TextWatcher() {
@@ -302,7 +302,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.city = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mDistrictView.addTextChangedListener(new TextWatcher() {
@@ -317,7 +317,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.district = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mDistrictQuartersView.addTextChangedListener(new TextWatcher() {
@@ -332,7 +332,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.districtQuarters = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
         }
@@ -361,7 +361,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         public void onDetach() {
             super.onDetach();
             // Once detached, callbacks is null. A text change arriving after this point would make
-            // clearState() throw.
+            // onFormChanged() throw.
             callbacks = null;
         }
 
@@ -369,10 +369,10 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         public void onViewStateRestored(Bundle savedInstanceState) {
             super.onViewStateRestored(savedInstanceState);
             if (savedInstanceState != null) {
-                // When the fragment is restored from a saved bundle, the sent flag is set.
+                // When the fragment is restored from a saved bundle, the formShared flag is set.
                 // setPresenter then copies this state into the presenter instead of overwriting
                 // it with a fresh form.
-                state.sent = true;
+                state.formShared = true;
             }
         }
 
@@ -493,7 +493,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.phone = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mWebsiteView.addTextChangedListener(new TextWatcher() {
@@ -508,7 +508,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.website = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mTagsView.addTextChangedListener(new TextWatcher() {
@@ -523,7 +523,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.tags = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
         }
@@ -554,7 +554,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         public void onViewStateRestored(Bundle savedInstanceState) {
             super.onViewStateRestored(savedInstanceState);
             if (savedInstanceState != null) {
-                state.sent = true;
+                state.formShared = true;
             }
         }
 
@@ -655,7 +655,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.contactName = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
             mContactEmailView.addTextChangedListener(new TextWatcher() {
@@ -670,7 +670,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                 @Override
                 public void afterTextChanged(Editable s) {
                     state.form.contactEmail = s != null ? s.toString() : "";
-                    callbacks.clearState();
+                    callbacks.onFormChanged();
                 }
             });
 
@@ -768,7 +768,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                     @Override
                     public void afterTextChanged(Editable s) {
                         state.form.setFirstOpen(dayIndex, s != null ? s.toString() : "");
-                        callbacks.clearState();
+                        callbacks.onFormChanged();
                     }
                 });
                 dayRow.firstClose.addTextChangedListener(new TextWatcher() {
@@ -783,7 +783,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                     @Override
                     public void afterTextChanged(Editable s) {
                         state.form.setFirstClose(dayIndex, s != null ? s.toString() : "");
-                        callbacks.clearState();
+                        callbacks.onFormChanged();
                     }
                 });
                 dayRow.secondOpen.addTextChangedListener(new TextWatcher() {
@@ -798,7 +798,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                     @Override
                     public void afterTextChanged(Editable s) {
                         state.form.setSecondOpen(dayIndex, s != null ? s.toString() : "");
-                        callbacks.clearState();
+                        callbacks.onFormChanged();
                     }
                 });
                 dayRow.secondClose.addTextChangedListener(new TextWatcher() {
@@ -813,7 +813,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
                     @Override
                     public void afterTextChanged(Editable s) {
                         state.form.setSecondClose(dayIndex, s != null ? s.toString() : "");
-                        callbacks.clearState();
+                        callbacks.onFormChanged();
                     }
                 });
 
@@ -982,7 +982,7 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         public void onViewStateRestored(Bundle savedInstanceState) {
             super.onViewStateRestored(savedInstanceState);
             if (savedInstanceState != null) {
-                state.sent = true;
+                state.formShared = true;
             }
         }
 
@@ -1101,9 +1101,9 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
 
         public void setValidPageCount(int count) {
             this.validPageCount = count;
-            // This refers to the activity's clearState. It recomputes the count, but when the
-            // count is unchanged syncPageIndex returns false and no second refresh happens.
-            clearState();
+            // This refers to the activity's onFormChanged. It recomputes the count, but when the
+            // count is unchanged updateValidPageCount returns false and no second refresh happens.
+            onFormChanged();
         }
 
         public int getValidPageCount() {
@@ -1116,15 +1116,15 @@ public class NewFilialeActivity extends MvpActivity<FilialePresenter, NewFiliale
         this.presenter = presenter;
         this.presenter.load(getIntent(), getContext());
         // After a restore the fragments' saved form wins over what the presenter loaded. On first
-        // bind the presenter's form becomes the shared state and sent is set, so a later rebind
+        // bind the presenter's form becomes the shared state and formShared is set, so a later rebind
         // keeps it.
-        if (state.sent) {
+        if (state.formShared) {
             this.presenter.form = state.form;
         } else {
             state.form = this.presenter.form;
-            state.sent = true;
+            state.formShared = true;
         }
-        clearState();
+        onFormChanged();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.aldavik.android.ui.newfiliale;
 
 /**
- * Holds whether the form was sent plus the draft being edited.
+ * Holds whether the draft is shared with the presenter, plus the draft being edited.
  */
 public class NewFilialeState {
-    public boolean sent = false;
+    public boolean formShared = false;
     public FilialeDraft form = new FilialeDraft();
 }

@@ -8,5 +8,5 @@ interface NewFilialeStore {
 
     NewFilialeState getState();
 
-    void clearState();
+    void onFormChanged();
 }

@@ -116,24 +116,24 @@ public class FavoritesListFragment extends Fragment implements OnFilialeClickLis
                         }
 
                         // Joins the ids with '|' for the request
-                        String filiale = "";
+                        String joinedIds = "";
                         for (String id : ids) {
-                            filiale += id;
-                            filiale += "|";
+                            joinedIds += id;
+                            joinedIds += "|";
                         }
 
-                        if (filiale.length() > 0) {
-                            filiale = filiale.substring(0, filiale.length() - 1);
+                        if (joinedIds.length() > 0) {
+                            joinedIds = joinedIds.substring(0, joinedIds.length() - 1);
                         }
-                        return filiale;
+                        return joinedIds;
                     }
                 })
                 .flatMap(new Func1<String, Observable<String>>() {
                     @Override
-                    public Observable<String> call(String filteredIds) {
+                    public Observable<String> call(String joinedIds) {
                         // Switching to the main thread here lets the loading view be shown before
                         // the request starts on the io scheduler.
-                        return Observable.just(filteredIds)
+                        return Observable.just(joinedIds)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(new Action1<String>() {
                                     @Override
