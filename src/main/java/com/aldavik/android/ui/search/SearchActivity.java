@@ -276,7 +276,7 @@ public class SearchActivity extends BaseNavigationActivity
                 @Override
                 public void onResult(LocationSettingsResult locationSettingsResult) {
                     final Status status = locationSettingsResult.getStatus();
-                    // Other codes than these two end the request without any feedback.
+                    // Any other code ends the request without any feedback.
                     locationSettingsResult.getLocationSettingsStates();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
